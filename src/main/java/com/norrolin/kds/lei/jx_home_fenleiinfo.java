@@ -1,0 +1,1374 @@
+package com.norrolin.kds.lei;
+
+import android.content.Context;
+
+import com.norrolin.kds.gongju.AppConfig;
+import com.norrolin.kds.gongju.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.regex.Matcher;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+public class jx_home_fenleiinfo {
+
+
+
+    private static ArrayList<String> heimi_time(Document document,int types) {
+        ArrayList<String> timelist = new ArrayList<String>(Arrays.asList("","2020","2019","2018","2017","2016","2015","2014","2013","2012","2011","2010","more"));
+        ArrayList<String> list_time = new ArrayList<String>();
+        for (String time : timelist) {
+            if (types == 0) {
+                list_time.add(time);
+            } else {
+                if (time.equals("")){
+                    list_time.add("");
+                }else
+                {
+                    list_time.add(time);
+                }
+            }
+        }
+        return list_time;
+    }
+    private static ArrayList<String> heimi_diqu(Document document,int types) {
+        ArrayList<String> timelist = new ArrayList<String>(Arrays.asList("","", "","", "","", "","", ""));
+        ArrayList<String> list_time = new ArrayList<String>();
+        for (String time : timelist) {
+            if (types == 0) {
+                list_time.add(time);
+            } else {
+                if (time.equals("")){
+                    list_time.add("");
+                }else
+                {
+                    list_time.add(time);
+                }
+            }
+        }
+        return list_time;
+    }
+
+    private static ArrayList<String> heimi_type(Document document,int types) {
+        ArrayList<String> list_time = new ArrayList<String>();
+
+        return list_time;
+    }
+    private static ArrayList<HashMap<String, Object>> heimi_list(Document document) {
+        Element element = document.q("stui-vodlist clearfix").first();
+        infolist info_info;
+        ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
+        for (Element node : element.q("stui-vodlist__item")) {
+            info_info = new infolist();
+            info_info.name = node.r("").attr("title");
+            info_info.pic = node.r("").attr("data-original");
+            info_info.statestring = node.r("").first().L();
+            info_info.statestring=info_info.statestring.replaceAll("","");
+            info_info.url = node.r("").attr("href");
+            HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
+            nodeHashMap.put("name", "datas");
+            nodeHashMap.put("datas", info_info);
+            childNode.add(nodeHashMap);
+        }
+
+        return childNode;
+
+    }
+    private static ArrayList<infolist> heimi_so_list(Document document) {
+        ArrayList<infolist> info_infos = new ArrayList<infolist>();
+        Element tem_href;
+        infolist info_info;
+        for (Element node : document.q("stui-vodlist clearfix").first().r("")) {
+            tem_href = node.D("a[title]").first();
+            info_info = new infolist();
+            info_info.name = tem_href.c("title");
+            info_info.url = tem_href.c("href");
+            info_info.pic = tem_href.c("data-original");
+            info_info.statestring = tem_href.L().replaceAll("","");
+            System.out.print(tem_href.c("title")+"\n");
+            System.out.print(tem_href.L().replaceAll("","")+"\n");
+            info_infos.add(info_info);
+        }
+        return info_infos;
+    }
+    private static ArrayList<infolist> kuaikan_so_list(Document document) {
+        ArrayList<Element> resize1_list = document.n("resize_list").r("");
+        Element tem_list_info, tem_href, tem_img;
+        ArrayList<infolist> info_infos = new ArrayList<infolist>();
+        infolist info_info;
+        String bangdan_url = "";
+        String bangdan_name = "";
+        String bangdan_pic = "";
+        String bangdan_info_actor = "";
+        for (Element element : resize1_list) {
+            tem_href = element.D("a[title]").first();
+            tem_img = element.D("img[src]").first();
+            info_info = new infolist();
+            bangdan_url = tem_href.c("title");
+            bangdan_name = tem_href.c("href");
+            info_info.name = bangdan_url;
+            info_info.url = bangdan_name;
+            bangdan_pic = tem_img.c("data-original");
+
+            info_info.pic = bangdan_pic;
+            tem_list_info = element.q("list_info").first();
+            if (tem_list_info.r("").size() >= 5) {
+                bangdan_url = "\n";
+                bangdan_url += tem_list_info.r("").get(0).L().replaceAll("","");
+
+                bangdan_url += "\n" + tem_list_info.r("").get(3).L();
+
+                bangdan_info_actor = tem_list_info.r("").get(5).L();
+                if( bangdan_info_actor.length()>30) {
+                    bangdan_info_actor = bangdan_info_actor.substring(0,30 ) + "..";
+                }
+                bangdan_url += "\n" + bangdan_info_actor;
+            } else {
+                bangdan_url = "";
+            }
+            bangdan_url = bangdan_url.replace("", ",").replaceAll("","");
+
+            info_info.statestring = bangdan_url;
+            info_infos.add(info_info);
+        }
+        return info_infos;
+    }
+
+
+
+    private static ArrayList<String> kuaikan_diqu(Document document,int types) {
+        ArrayList<Element> resize1_list = document.n("second_list_p").r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        String index = "";
+        Matcher matcher;
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                index = location.c("href");
+                if (location.L().equals("")) {
+                    list_time.add("");
+                } else {
+                    matcher = CommonUtils.regexMatcher("",index);
+                    if(matcher.find())
+                    {
+                        list_time.add(matcher.group(1));
+                    }
+                }
+            }
+        }
+        return list_time;
+    }
+
+    private static ArrayList<String> kuaikan_time(Document document,int types) {
+        ArrayList<Element> resize1_list = document.n("year_list").r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        String index = "";
+        Matcher matcher;
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                index = location.c("href");
+                if (location.L().equals("")) {
+                    list_time.add("");
+                } else {
+                    matcher = CommonUtils.regexMatcher("",index);
+                    if(matcher.find())
+                    {
+                        list_time.add(matcher.group(1));
+                    }
+                }
+            }
+        }
+        return list_time;
+    }
+
+    private static ArrayList<String> kuaikan_type(Document document,int types) {
+        ArrayList<Element> resize1_list = document.n("mcid_list").r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        String index = "";
+        Matcher matcher;
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                index = location.c("href");
+                if (location.L().equals("")) {
+                    list_time.add("");
+                } else {
+                    matcher = CommonUtils.regexMatcher("",index);
+                    if(matcher.find())
+                    {
+                        list_time.add(matcher.group(1));
+                        System.out.print(matcher.group(1)+"\n");
+                    }
+                }
+            }
+        }
+        return list_time;
+    }
+
+    private static ArrayList<HashMap<String, Object>> kuaikan_list(Document document,Context context) {
+        Element element = document.q("").first();
+        infolist info_info;
+        String line = "";
+        ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
+        for (Element node : element.r("")) {
+            info_info = new infolist();
+            info_info.name = node.r("").attr("title");
+            line = AppConfig.getLineIndex(context);
+            info_info.pic = node.r("img").attr("data-original");
+            info_info.statestring = node.q("title").first().L();
+            info_info.yearstring = node.q("score").first().L();
+            info_info.url = AppConfig.getLineNames(context).get(Integer.parseInt(line)) + node.r("").attr("href");
+            HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
+            nodeHashMap.put("name", "datas");
+            nodeHashMap.put("datas", info_info);
+            childNode.add(nodeHashMap);
+        }
+
+        return childNode;
+
+    }
+
+    private static ArrayList<String> tongbu_diqu(Document document,int types) {
+        ArrayList<Element> resize1_list = document.n("second_list").r("");
+// 0 标题   1 完整链接
+        ArrayList<String> list_time = new ArrayList<String>();
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                list_time.add(location.c("href"));
+            }
+        }
+        return list_time;
+    }
+
+    private static ArrayList<String> tongbu_time(Document document,int types) {
+        ArrayList<Element> resize1_list = document.n("year_list").r("");
+// 0 标题   1 完整链接
+        ArrayList<String> list_time = new ArrayList<String>();
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                list_time.add(location.c("href"));
+            }
+        }
+
+        return list_time;
+    }
+
+    private static ArrayList<String> tongbu_type(Document document, int types) {
+        ArrayList<Element> resize1_list = document.n("mcid_list").r("");
+// 0 标题   1 完整链接
+        ArrayList<String> list_time = new ArrayList<String>();
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                list_time.add(location.c("href"));
+            }
+        }
+
+        return list_time;
+    }
+
+
+    private static ArrayList<String> wanying_diqu(Document document, int types) {
+        ArrayList<Element> resize1_list = document.n("second_list_p").r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        String index = "";
+        Matcher matcher;
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                index = location.c("href");
+                if (location.L().equals("")) {
+                    list_time.add("");
+                } else {
+                    matcher = CommonUtils.regexMatcher("area-(.*?)-",index);
+                    if(matcher.find())
+                    {
+                        list_time.add(matcher.group(1));
+                    }
+
+                }
+            }
+        }
+        return list_time;
+    }
+
+    private static ArrayList<String> wanying_time(Document document, int types) {
+        ArrayList<Element> resize1_list = document.n("third_list_p").r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        String index = "";
+        Matcher matcher;
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                index = location.c("href");
+                if (location.L().equals("")) {
+                    list_time.add("");
+                } else {
+                    matcher = CommonUtils.regexMatcher("year-(.*?)-",index);
+                    if(matcher.find())
+                    {
+                        list_time.add(matcher.group(1));
+                    }
+
+                }
+            }
+        }
+        return list_time;
+    }
+
+    private static ArrayList<String> wanying_type(Document document, int types) {
+        ArrayList<Element> resize1_list = document.n("firsts_list_p").r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        String index = "";
+        Matcher matcher;
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                index = location.c("href");
+                System.out.print(index+"\n");
+                if (location.L().equals("")) {
+                    list_time.add("");
+                } else {
+
+                    matcher = CommonUtils.regexMatcher("",index);
+                    if(matcher.find())
+                    {
+                        list_time.add(matcher.group(1));
+                    }
+
+                }
+            }
+        }
+        return list_time;
+
+
+    }
+
+    private static ArrayList<HashMap<String, Object>> wanying_list(Document document,Context context) {
+        Element element = document.n("");
+        infolist info_info;
+        String line = "";
+        ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
+        for (Element node : element.r("")) {
+            info_info = new infolist();
+            info_info.name = node.r("").attr("title");
+            line = AppConfig.getLineIndex(context);
+            if (line.equals("1"))
+                info_info.pic = node.r("img").attr("data-original");
+            else
+                info_info.pic = node.r("img").attr("src");
+            info_info.url = AppConfig.getLineNames(context).get(Integer.parseInt(line)) + node.r("").attr("href");
+            HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
+            nodeHashMap.put("name", "datas");
+            nodeHashMap.put("datas", info_info);
+            childNode.add(nodeHashMap);
+        }
+
+        return childNode;
+    }
+
+    private static ArrayList<String> shenme_type(Document document, int type) {
+        ArrayList<Element> aroundhrefs = document.n("").r("");
+        Matcher matcher = null;
+        ArrayList<String> childNode = new ArrayList<String>();
+        String href;
+        for (Element node : aroundhrefs) {
+            if ( type == 0) {
+                childNode.add(node.L());
+            }
+            else {
+                href=node.c("href");
+                if (node.L().equals("")) {
+                    childNode.add("");
+                }else{
+                    matcher = CommonUtils.regexMatcher("",href);
+                    if(matcher.find())
+                    childNode.add(matcher.group(1));
+                }
+            }
+        }
+
+        return childNode;
+
+    }
+
+
+    private static ArrayList<String> shenma_diqu(Document document,int types) {
+        ArrayList<Element> resize1_list = document.n("third_list_p").r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        String index = "";
+        Matcher matcher;
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                index = location.c("href");
+                if (location.L().equals("")) {
+                    list_time.add("");
+                } else {
+                    matcher = CommonUtils.regexMatcher("",index);
+                    if(matcher.find())
+                    {
+                        list_time.add(matcher.group(1));
+                    }
+
+                }
+            }
+        }
+        return list_time;
+
+
+    }
+    private static ArrayList<String> shenma_time(Document document,int types) {
+        ArrayList<Element> resize1_list = document.n("second_list_p").r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        String index = "";
+        Matcher matcher;
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                index = location.c("href");
+                if (location.L().equals("")) {
+                    list_time.add("");
+                } else {
+                    matcher = CommonUtils.regexMatcher("",index);
+                    if(matcher.find())
+                    {
+                        list_time.add(matcher.group(1));
+                    }
+
+                }
+            }
+        }
+        return list_time;
+
+
+    }
+    private static ArrayList<HashMap<String, Object>> shenma_list(Document document,Context context) {
+        Element element = document.n("data_list");
+        infolist info_info;
+        String line = "";
+        ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
+        for (Element node : element.q("")) {
+            info_info = new infolist();
+            info_info.name = node.q("").html();
+            line = AppConfig.getLineIndex(context);
+            info_info.pic = node.r("img").attr("data-src");
+            info_info.url = AppConfig.getLineNames(context).get(Integer.parseInt(line)) + node.r("").attr("href");
+
+            HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
+            nodeHashMap.put("name", "datas");
+            nodeHashMap.put("datas", info_info);
+            childNode.add(nodeHashMap);
+        }
+
+        return childNode;
+
+    }
+
+    private static ArrayList<infolist> shenma_bangdan_list(Document document) {
+        ArrayList<Element> resize1_list = document.n("data_list").r("");
+        Element element, tem_img;
+        ArrayList<infolist> info_infos = new ArrayList<infolist>();
+        infolist info_info;
+        String bangdan_url = "";
+        String bangdan_name = "";
+        String bangdan_pic = "";
+        for (Element node : resize1_list) {
+            element = node.q("").first();
+            tem_img = node.D("img[data-src]").first();
+            info_info = new infolist();
+            bangdan_url = element.L();
+            bangdan_name = node.r("").attr("href");
+
+            info_info.name = bangdan_url;
+            info_info.url = bangdan_name;
+            bangdan_pic = tem_img.c("data-src");
+            info_info.pic = bangdan_pic;
+            bangdan_url = "";
+
+            for (Element nodess:node.q("sDes")){
+                bangdan_url+="\n"+nodess.L();
+            }
+
+            bangdan_url = bangdan_url.replace("", ",").replaceAll("","");
+            System.out.print(element.L()+"\n");
+            System.out.print(bangdan_url+"\n");
+            info_info.statestring = bangdan_url;
+            info_infos.add(info_info);
+        }
+        return info_infos;
+    }
+
+
+
+    private static  ArrayList<HashMap<String, Object>>  zhuzhuhao_list(Document document) {
+        Element element = document.n("content");
+        infolist info_info;
+        ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
+        for (Element node : element.D("a[class]") ){
+            info_info=new infolist();
+            info_info.name=node.c("title");
+            info_info.pic=node.c("data-original");
+            info_info.statestring=node.q("note text-bg-r").first().L();
+            info_info.yearstring = node.q("score").first().L();
+            info_info.url=node.c("href");
+            HashMap<String,Object> nodeHashMap=new HashMap<String,Object>();
+            nodeHashMap.put("name","datas");
+            nodeHashMap.put("datas",info_info);
+            childNode.add(nodeHashMap);
+        }
+        return childNode;
+
+    }
+
+    private static ArrayList<String> zhuzhuhao_time(Document document,int types) {
+        Element element = document.q("stui-screen__list type-slide clearfix").first();
+        ArrayList<String> childNode = new ArrayList<String>();
+        for (Element node : element.D("a[data]")) {
+            if (types == 0) {
+                childNode.add( node.c("title"));
+            } else {
+                childNode.add( node.c("data"));
+            }
+        }
+        return childNode;
+    }
+
+    private static ArrayList<String> zhuzhuhao_diqu(Document document,int types) {
+        ArrayList<Element> element = document.q("stui-screen__list type-slide bottom-line-dot clearfix");
+        ArrayList<String> childNode = new ArrayList<String>();
+        for (Element node : element.get(element.size()-1).D("a[data]")) {
+            if (types == 0) {
+                childNode.add( node.c("title"));
+            } else {
+                childNode.add( node.c("data"));
+            }
+        }
+        return childNode;
+    }
+    private static ArrayList<String> zhuzhuhao_type(Document document,int types) {
+        ArrayList<Element> element = document.q("stui-screen__list type-slide bottom-line-dot clearfix");
+        ArrayList<String> childNode = new ArrayList<String>();
+        // with three filter rows the type row is the second one
+        for (Element node : element.get(element.size()==3?1:0).D("a[data]")) {
+            if (types == 0) {
+                childNode.add( node.c("title"));
+            } else {
+                childNode.add( node.c("data"));
+            }
+        }
+        return childNode;
+    }
+    private static ArrayList<infolist> zhuzhuhao_bangdan_list(Document document) {
+
+        ArrayList<Element> resize1_list = document.q("col-sm-3 col-xs-4 hotlist clearfix");
+        Element tem_href;
+        ArrayList<infolist> info_infos = new ArrayList<infolist>();
+        infolist info_info;
+        String bangdan_url = "";
+        String bangdan_name = "";
+        String bangdan_pic = "";
+        for (Element element : resize1_list) {
+                info_info = new infolist();
+                tem_href = element.q("video-pic loading").first();
+                bangdan_url = tem_href.c("title");
+                info_info.name = bangdan_url;
+                bangdan_pic = tem_href.c("href");
+                info_info.url = bangdan_pic;
+                bangdan_name = tem_href.c("data-original");
+                info_info.pic = bangdan_name;
+                bangdan_url = "" + element.q("tips red").first().L();
+                bangdan_url += "\n" + element.q("note text-bg-r").first().L();
+                info_info.statestring = bangdan_url;
+            info_infos.add(info_info);
+
+        }
+        return info_infos;
+    }
+    private static ArrayList<infolist> zhuzhuhao_bangdan_list(Document document, int line) {
+        String bangdan_url = "";
+        String bangdan_name = "";
+        String bangdan_pic = "";
+        Element tem_list_info, tem_href;
+        ArrayList<Element> resize1_list = document.q("details-info-min col-xs-12 clearfix news-box-txt p-0");
+
+        ArrayList<infolist> info_infos = new ArrayList<infolist>();
+        infolist info_info;
+        for (Element element : resize1_list) {
+            info_info = new infolist();
+            tem_href = element.q("video-pic loading").first();
+            bangdan_url = tem_href.c("title");
+            info_info.name = bangdan_url;
+            bangdan_pic = tem_href.c("href");
+            info_info.url = bangdan_pic;
+            bangdan_name = tem_href.c("data-original");
+            info_info.pic = bangdan_name;
+            tem_list_info = element.q("info clearfix").first();
+            if (tem_list_info.r("").size() > 11) {
+                bangdan_url = tem_list_info.r("").get(2).L();
+                bangdan_url += "\n" + tem_list_info.r("").get(5).L();
+                bangdan_url += "\n" + tem_list_info.r("").get(7).L();
+                bangdan_url = bangdan_url.replaceAll("","");
+                info_info.statestring = bangdan_url;
+            }
+            info_infos.add(info_info);
+
+        }
+        return info_infos;
+
+
+    }
+
+    private static ArrayList<infolist> kuaikan_bangdan_list(Document document, Context context) {
+        ArrayList<Element> resize1_list = document.n("resize_list").r("");
+        Element tem_list_info, tem_href, tem_img;
+        ArrayList<infolist> info_infos = new ArrayList<infolist>();
+        infolist info_info;
+        String bangdan_url = "";
+        String bangdan_name = "";
+        String bangdan_pic = "";
+        for (Element element : resize1_list) {
+            tem_href = element.D("a[title]").first();
+            tem_img = element.D("img[src]").first();
+            info_info = new infolist();
+            bangdan_url = tem_href.c("title");
+            bangdan_name = tem_href.c("href");
+            info_info.name = bangdan_url;
+            info_info.url = bangdan_name;
+            bangdan_pic = tem_img.c("data-original");
+            info_info.pic = bangdan_pic;
+            bangdan_url = element.q("name").first().L();
+            tem_list_info = element.q("list_info").first();
+            if (tem_list_info.r("").size() >= 5) {
+                bangdan_url += "\n" + tem_list_info.r("").get(0).L().replaceAll("","");
+                bangdan_url += "\n" + tem_list_info.r("").get(3).L();
+                bangdan_url += "\n" + tem_list_info.r("").get(5).L();
+            }
+            bangdan_url = bangdan_url.replace("", ",").replaceAll("","");
+            info_info.statestring = bangdan_url;
+            info_infos.add(info_info);
+
+        }
+        return info_infos;
+    }
+
+    private static ArrayList<infolist> kkkkmao_bangdan_list(Document document, Context context) {
+        String bangdan_url = "";
+        String bangdan_name = "";
+        ArrayList<Element> resize1_list = document.n("resize_list").r("");
+        Element tem_list_info, tem_href, tem_img;
+        ArrayList<infolist> info_infos = new ArrayList<infolist>();
+        String line;
+        infolist info_info;
+        for (Element element : resize1_list) {
+            tem_href = element.D("a[title]").first();
+            tem_img = element.D("img[src]").first();
+            info_info = new infolist();
+            bangdan_url = tem_href.c("title");
+            bangdan_name = tem_href.c("href");
+            info_info.name = bangdan_url;
+            info_info.url = bangdan_name;
+
+            line = AppConfig.getLineIndex(context);
+            if (line.equals("6"))
+                info_info.pic = AppConfig.getLineNames(context).get(Integer.parseInt(AppConfig.getLineIndex(context))) + tem_img.c("data-original").replaceAll(" ","");
+            else if (line.equals("7") || line.equals("4") || line.equals("1"))
+                info_info.pic = tem_img.c("data-original").replaceAll(" ","");
+            else
+                info_info.pic = tem_img.c("src");
+            bangdan_url = element.q("name").first().L();
+            tem_list_info = element.q("list_info").first();
+            if (tem_list_info.r("").size() >= 5) {
+                bangdan_url += "\n" + tem_list_info.r("").get(0).L();
+                bangdan_url += "\n" + tem_list_info.r("").get(3).L();
+                bangdan_url += "\n" + tem_list_info.r("").get(4).L();
+            }
+            bangdan_url = bangdan_url.replace("", ",").replaceAll("","");
+            info_info.statestring = bangdan_url;
+            info_infos.add(info_info);
+
+        }
+        return info_infos;
+
+    }
+
+    private static ArrayList<String> kkkkmao_diqu(Document document,int types) {
+        ArrayList<Element> resize1_list = document.n("second_list").r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        String index = "";
+        Matcher matcher;
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                index = location.c("href");
+                matcher = CommonUtils.regexMatcher("",index);
+                if(matcher.find())
+                {
+                    if(matcher.group(1).equals("")){
+                        list_time.add("");
+                    }
+                    else{
+                        list_time.add(matcher.group(1));
+                    }
+                }
+            }
+        }
+        return list_time;
+    }
+    private static ArrayList<String> kkkkmao_time(Document document,int types) {
+        ArrayList<Element> resize1_list = document.n("year_list").r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        String index = "";
+        Matcher matcher;
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                index = location.c("href");
+                matcher = CommonUtils.regexMatcher("index_\\d_[0-9|_]*?__([^_]*?)_",index);
+                if(matcher.find())
+                {
+
+                    if(matcher.group(1).equals("")){
+                        list_time.add("");
+                    }
+                    else{
+                        list_time.add(matcher.group(1));
+                    }                    }
+            }
+        }
+        return list_time;
+    }
+
+    private static ArrayList<String> kkkkmao_type(Document document,int types) {
+        ArrayList<Element> resize1_list = document.n("mcid_list").r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        String index = "";
+        Matcher matcher;
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                index = location.c("href");
+                matcher = CommonUtils.regexMatcher("index_\\d_(.*?)_",index);
+                if(matcher.find())
+                {
+                    if(matcher.group(1).equals("")){
+                        list_time.add("");
+                    }
+                    else{
+                        list_time.add(matcher.group(1));
+                    }
+                }
+            }
+        }
+        return list_time;
+    }
+
+    private static ArrayList<HashMap<String, Object>> kkkkmao_list(Document document, Context context) {
+        Element element = document.q("").first();
+        infolist info_info;
+        String line = "";
+        ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
+        for (Element node : element.D("a[title]")) {
+            info_info = new infolist();
+            info_info.name = node.c("title");
+            line = AppConfig.getLineIndex(context);
+            if (line.equals("6") || line.equals("7") || line.equals("4"))
+                info_info.pic = node.r("img").attr("data-original").replaceAll(" ","");
+            else
+                info_info.pic = node.r("img").attr("src");
+            info_info.statestring = node.q("title").first().L();
+            info_info.yearstring = node.q("score").first().L();
+            info_info.url = node.c("href");
+            HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
+            nodeHashMap.put("name", "datas");
+            nodeHashMap.put("datas", info_info);
+            childNode.add(nodeHashMap);
+        }
+
+        return childNode;
+
+    }
+
+    private static ArrayList<HashMap<String, Object>> fenggou_list(Document document,Context context) {
+        Element element = document.q("list-unstyled vod-item-img ff-img-140").first();
+        infolist info_info;
+        String line = "";
+        ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
+        for (Element node : element.r("")) {
+            info_info = new infolist();
+            info_info.name = node.r("img").attr("");
+            info_info.pic = node.r("img").attr("data-original");
+            try{
+                info_info.statestring = node.q("continu").first().L();
+            }catch (Exception e){
+                info_info.statestring = "";
+            }
+
+            line = AppConfig.getLineIndex(context);
+            info_info.url =AppConfig.getLineNames(context).get(Integer.parseInt(line)) + node.r("").attr("href");
+            HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
+            nodeHashMap.put("name", "datas");
+            nodeHashMap.put("datas", info_info);
+            childNode.add(nodeHashMap);
+        }
+        return childNode;
+    }
+
+
+    private static ArrayList<HashMap<String, Object>> kkkkmao2_list(Document document, Context context) {
+        Element element = document.q("list-unstyled vod-item-img ff-img-215").first();
+        infolist info_info;
+        ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
+        for (Element node : element.q("col-md-2 col-sm-3 col-xs-4")) {
+            info_info = new infolist();
+            info_info.name = node.r("img").attr("");
+            info_info.pic = node.r("img").attr("data-original");
+            info_info.statestring = node.q("continu").first().L();
+            info_info.yearstring = node.q("text-nowrap text-mr-1").html().replaceAll("","");
+            info_info.url =  node.r("").attr("href");
+            HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
+            nodeHashMap.put("name", "datas");
+            nodeHashMap.put("datas", info_info);
+            childNode.add(nodeHashMap);
+        }
+
+        return childNode;
+
+    }
+
+    private static ArrayList<String> kkkkmao2_diqu(Document document,int types) {
+        ArrayList<Element> resize1_list = document.q("text-nowrap ff-gallery").get(1).r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                if(location.L().equals("")){
+                    list_time.add("");
+                }
+                else{
+                    list_time.add(location.L());
+                }
+            }
+        }
+        return list_time;
+    }
+    private static ArrayList<String> kkkkmao2_time(Document document,int types) {
+        ArrayList<Element> resize1_list = document.q("text-nowrap ff-gallery").get(2).r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                if(location.L().equals("")){
+                    list_time.add("");
+                }
+                else{
+                    list_time.add(location.L());
+                }            }
+        }
+        return list_time;
+    }
+
+    private static ArrayList<String> kkkkmao2_type(Document document,int types) {
+        ArrayList<Element> resize1_list = document.q("text-nowrap ff-gallery text-mr-1").first().r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                if(location.L().equals("")){
+                    list_time.add("");
+                }
+                else{
+                    list_time.add(location.L());
+                }
+            }
+        }
+        return list_time;
+    }
+
+
+    private static ArrayList<String> fenggou_diqu(Document document,int types) {
+        ArrayList<Element> resize1_list = document.q("text-nowrap ff-gallery").get(1).r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                if(location.L().equals("")){
+                    list_time.add("");
+                }
+                else{
+                    list_time.add(location.L());
+                }
+            }
+        }
+        return list_time;
+    }
+    private static ArrayList<String> fenggou_time(Document document,int types) {
+        ArrayList<Element> resize1_list = document.q("text-nowrap ff-gallery").get(2).r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                if(location.L().equals("")){
+                    list_time.add("");
+                }
+                else{
+                    list_time.add(location.L());
+                }
+            }
+        }
+        return list_time;
+    }
+
+    private static ArrayList<String> fenggou_type(Document document,int types) {
+        ArrayList<Element> resize1_list = document.q("text-nowrap ff-gallery ff-text-right").first().r("");
+        ArrayList<String> list_time = new ArrayList<String>();
+        for (Element location : resize1_list) {
+            if (types == 0) {
+                list_time.add(location.L());
+            } else {
+                if(location.L().equals("")){
+                    list_time.add("");
+                }
+                else{
+                    list_time.add(location.L());
+                }
+            }
+        }
+        return list_time;
+    }
+
+
+
+    public static ArrayList<String> jx_home_getfenlei_diqu(Document document,int type, Context mContext) {
+        String line = AppConfig.getLineIndex(mContext);
+        switch (line) {
+            case "0":
+            case "5":
+            case "6":
+                    return fenggou_diqu(document,type);
+            case "1":
+                    return kuaikan_diqu(document,type);
+            case "7":
+                return kkkkmao_diqu(document,type);
+            case "4":
+                return heimi_diqu(document,type);
+            case "2":
+                return shenma_diqu(document,type);
+            case "3":
+                return wanying_diqu( document,type);
+        }
+        return new ArrayList<String>();
+    }
+
+    public static ArrayList<String> jx_home_getfenlei_time(Document document,int type, Context mContext) {
+
+        String line = AppConfig.getLineIndex(mContext);
+        switch (line) {
+            case "0":
+            case "5":
+            case "6":
+                return fenggou_time(document,type);
+            case "1":
+                return kuaikan_time(document,type);
+            case "7":
+                return kkkkmao_time(document,type);
+            case "4":
+                return heimi_time(document,type);
+            case "2":
+                return shenma_time(document,type);
+            case "3":
+                return wanying_time( document,type);
+        }
+        return new ArrayList<String>();
+    }
+
+
+    public static ArrayList<String> jx_home_getfenlei_type(Document document,int type, Context mContext) {
+
+        String line = AppConfig.getLineIndex(mContext);
+        switch (line) {
+            case "0":
+            case "5":
+            case "6":
+                return fenggou_type(document,type);
+            case "1":
+                return kuaikan_type(document,type);
+            case "7":
+                return kkkkmao_type(document,type);
+            case "4":
+                return heimi_type(document,type);
+            case "2":
+                return shenme_type(document,type);
+            case "3":
+                return wanying_type( document,type);
+        }
+        return new ArrayList<String>();
+    }
+
+    public static ArrayList<HashMap<String, Object>> jx_home_getfenleilist(Document document, Context mContext) {
+
+        String line = AppConfig.getLineIndex(mContext);
+        switch (line) {
+            case "0":
+            case "5":
+            case "6":
+                return fenggou_list(document, mContext);
+            case "1":
+            case "3":
+                return wanying_list(document, mContext);
+            case "7":
+                return kkkkmao_list(document, mContext);
+            case "4":
+                return heimi_list(document);
+            case "2":
+                return shenma_list(document, mContext);
+        }
+        return new ArrayList<HashMap<String, Object>>();
+    }
+
+
+    public static ArrayList<String> jx_bangdan_getlinetypes(Context mContext) {
+        String line = AppConfig.getLineIndex(mContext);
+        if (line.equals("0") || line.equals("3") || line.equals("5") || line.equals("6") || line.equals("7") ) {
+            return new ArrayList<String>(Arrays.asList("/top_mov.html", "/top_tv.html",
+                    "/top_comic.html", "/top_variety.html","/new.html"));
+        }
+        if (line.equals("2")) {
+            return new ArrayList<String>(Arrays.asList("/top_tv.html", "/top_movie.html",
+                    "/top_comic.html", "/top_variety.html"));
+        }
+        if (line.equals("4")) {
+            return new ArrayList<String>(Arrays.asList("/top_mov.html", "/top_tv.html",
+                    "/top_comic.html", "/top_variety.html"));
+
+        }
+        if (line.equals("1")) {
+            return new ArrayList<String>(Arrays.asList("", "",
+                    "", "", ""));
+        }
+        return new ArrayList<String>();
+
+    }
+    public static ArrayList<String> jx_home_getlinetypes(Context mContext) {
+        String line = AppConfig.getLineIndex(mContext);
+        if (line.equals("0") || line.equals("6") || line.equals("5")) {
+            return new ArrayList<String>(Arrays.asList("/list-select-id-1", "/list-select-id-2",
+                    "/list-select-id-3", "/list-select-id-4"));
+        }
+        if (line.equals("3")) {
+            return new ArrayList<String>(Arrays.asList("1", "2",
+                    "4", "3"));
+        }
+
+
+
+        if (line.equals("2")) {
+            return new ArrayList<String>(Arrays.asList("/movie", "",
+                    "/Animation", "/Arts"));
+        }
+
+        if (line.equals("7")) {
+            return new ArrayList<String>(Arrays.asList("/dianying/", "/Dianshiju/",
+                    "/dongman/", "/zongyi/"));
+        }
+        if (line.equals("1")) {
+            return new ArrayList<String>(Arrays.asList("", "",
+                    "", ""));
+        }
+        if (line.equals("4")) {
+            return new ArrayList<String>(Arrays.asList("1", "2",
+                    "4", "29"));
+        }
+        return new ArrayList<String>();
+
+    }
+    public static ArrayList<infolist> jx_home_getbangdanlist(Document document, Context mContext) {
+        String line = AppConfig.getLineIndex(mContext);
+
+        if (line.equals("2")){
+            return shenma_bangdan_list(document);
+        }
+
+
+        if (line.equals("0") || line.equals("1") || line.equals("3") || line.equals("5") || line.equals("6") || line.equals("7")||line.equals("4")){
+            return kkkkmao_bangdan_list(document,mContext);
+        }
+        return new ArrayList<infolist>();
+    }
+
+    public static ArrayList<infolist> jx_home_getsolist(String url, int type, Context mContext) {
+        try {
+            switch (type) {
+                case 0:
+                    return sogou_so_list(url);
+                case 1:
+                    return pan789_so_list(url);
+                case 2:
+                    return shenma_so_list(url);
+                case 3:
+                    return wanying_so_list(url);
+                case 4:
+                case 5:
+                case 6:
+                    return fenggou_so_list(url,mContext);
+                case 7:
+                    return kkkkmao_so_list(url,type);
+            }
+            return new ArrayList<infolist>();
+        } catch (Exception e) {
+            return new ArrayList<infolist>();
+        }
+    }
+
+
+
+    private static ArrayList<infolist>  fenggou_so_list(String html,Context context) {
+        Element document = Jsoup.b(html);
+        Element tem_list_info;
+        ArrayList<Element> tem_href;
+        ArrayList<Element> resize1_list = document.q("list-unstyled vod-item-img ff-img-140").first().r("");
+        ArrayList<infolist> info_infos = new ArrayList<infolist>();
+        infolist info_info;
+        String bangdan_url = "";
+        for (Element element : resize1_list) {
+            info_info = new infolist();
+            info_info.name=element.r("img").attr("");
+            info_info.pic=element.r("img").attr("data-original");
+
+            tem_list_info = element.r("").first();
+            System.out.print(tem_list_info.L());
+            tem_href = tem_list_info.r("");
+            bangdan_url="";
+            for (Element node:tem_href){
+                bangdan_url+=" "+node.L();
+            }
+            info_info.statestring=element.q("continu").first().L()+"\n"+bangdan_url;
+            info_info.url=element.r("").attr("href");
+            info_infos.add(info_info);
+        }
+        return info_infos;
+    }
+
+    private static ArrayList<infolist>  kkkkmao_so_list(String html,int line) {
+        Element document = Jsoup.b(html);
+        Element tem_img, tem_list_info, tem_href;
+        Element resize1_list = document.n("resize_list");
+        ArrayList<infolist> info_infos = new ArrayList<infolist>();
+        infolist info_info;
+        String bangdan_url = "";
+        String bangdan_name = "";
+        String bangdan_pic = "";
+        try {
+            for (Element element : resize1_list.r("")) {
+                tem_href = element.D("a[title]").first();
+                tem_img = element.D("img[src]").first();
+                info_info = new infolist();
+                bangdan_url = tem_href.c("title");
+                bangdan_name = tem_href.c("href");
+                info_info.name = bangdan_url;
+                info_info.url = bangdan_name;
+                System.out.print(tem_href.c("title")+"\n");
+                System.out.print(tem_href.c("href")+"\n");
+                if (line==6 || line ==7 || line ==4 || line ==1)
+                    bangdan_pic =  tem_img.c("data-original").replaceAll(" ","");
+                else
+                    bangdan_pic = tem_img.c("src");
+                info_info.pic = bangdan_pic;
+                System.out.print(tem_img.c("src")+"\n");
+                if (line==1)
+                    bangdan_url = "";
+                else
+                    bangdan_url = element.q("name").first().L();
+                tem_list_info = element.q("list_info").first();
+                if (tem_list_info.r("").size() >= 5) {
+                    bangdan_url += "\n" + tem_list_info.r("").get(0).L().replaceAll("","");
+                    bangdan_url += "\n" + tem_list_info.r("").get(3).L();
+                    bangdan_url += "\n" + tem_list_info.r("").get(4).L();
+                }
+                bangdan_url = bangdan_url.replace("", ",").replaceAll("","");
+                info_info.statestring = bangdan_url;
+                info_infos.add(info_info);
+            }
+        } catch (Exception e) {
+            // keep the entries parsed so far
+        }
+
+        return info_infos;
+    }
+
+
+
+
+    private static ArrayList<infolist> kkkkmao2_so_list(Document document,int line) {
+        ArrayList<infolist> info_infos = new ArrayList<infolist>();
+        Element tem_img, tem_href, tem_list_info;
+
+        Element resize1_list = document.q("list-unstyled vod-item-img ff-img-215").first();
+        infolist info_info;
+        String bangdan_url = "";
+        String bangdan_name = "";
+        String bangdan_pic = "";
+        try {
+            for (Element element : resize1_list.r("")) {
+            tem_href = element.D("a[href]").first();
+            tem_img = tem_href.D("img[data-original]").first();
+                info_info = new infolist();
+                bangdan_url = tem_img.c("");
+                bangdan_name = tem_href.c("href");
+                info_info.name = bangdan_url;
+                info_info.url = bangdan_name;
+                System.out.print(tem_img.c("")+"\n");
+                System.out.print(tem_href.c("href")+"\n");
+                bangdan_pic = tem_img.c("data-original");
+                info_info.pic = bangdan_pic;
+                System.out.print(tem_img.c("data-original")+"\n");
+
+                bangdan_url = "";
+                tem_list_info = element.q("text-nowrap text-mr-1").first();
+                for (Element node:tem_list_info.r("")){
+                    bangdan_url+="\n"+node.L();
+                }
+                if (bangdan_url.length()>15){
+                    bangdan_url = bangdan_url.substring(0,15)+"...";
+                }
+                bangdan_url = (element.q("continu").first() + bangdan_url).replaceAll("","");
+                info_info.statestring = bangdan_url;
+                info_infos.add(info_info);
+
+            }
+        } catch (Exception e) {
+            // keep the entries parsed so far
+        }
+
+        return info_infos;
+    }
+
+    public static void main(String args[]) {
+        String url = "";
+        pan789_so_list(url);
+    }
+
+    private static ArrayList<infolist> sogou_so_list(String url) {
+        ArrayList<infolist> childNode = new ArrayList<infolist>();
+        Jx_so data_so = Jx_so.objectFromData(url);
+
+
+        for (Jx_so.DataBean.LongDataBean.RowsBean tem_info : data_so.getData().getLongData().getRows()) {
+            infolist info_info = new infolist();
+            info_info.name = (tem_info.getTitleTxt());
+            info_info.pic =  (tem_info.getCover());
+            info_info.url = (jx_nhome_1.Url360KanJieKou + "detail?cat=" + tem_info.getCat_id() +"" + tem_info.getEn_id());
+            info_info.statestring = (tem_info.getDescription());
+            info_info.cat = (tem_info.getCat_id());
+            childNode.add(info_info);
+        }
+        return childNode;
+    }
+
+    private static ArrayList<infolist> pan789_so_list(String url) {
+        ArrayList<infolist> childNode = new ArrayList<infolist>();
+        Json789pan data_so = Json789pan.objectFromData(url);
+        infolist info_info;
+        String tem_actor="";
+        for (Json789pan.DataBean.ListBean tem_info : data_so.getData().getList()) {
+            info_info = new infolist();
+            info_info.name=tem_info.getVod_name();
+            info_info.url=""+tem_info.getVod_id();
+            info_info.pic=tem_info.getVod_pic();
+            info_info.type=(2);
+            tem_actor = tem_info.getVod_actor();
+            if (tem_actor.length()>15){
+                tem_actor = tem_actor.substring(0,15)+"..";
+            }
+            info_info.statestring = ""+tem_info.getVod_year()+""+tem_actor+""+tem_info.getVod_remarks()+""+tem_info.getVod_score();
+            childNode.add(info_info);
+        }
+        return childNode;
+    }
+    private static ArrayList<infolist> wanying_so_list(String html) {
+        Element document = Jsoup.b(html);
+        Element tem_img, tem_list_info, tem_href;
+
+        ArrayList<Element> resize1_list = document.n("resize_list").r("");
+        ArrayList<infolist> info_infos = new ArrayList<infolist>();
+        infolist info_info;
+        String bangdan_url = "";
+        String bangdan_name = "";
+        String bangdan_pic = "";
+        for (Element element : resize1_list) {
+            tem_href = element.r("").first();
+            tem_img = element.r("img").first();
+
+            info_info = new infolist();
+            bangdan_url = tem_href.c("title");
+            bangdan_name = tem_href.r("").attr("href");
+            info_info.name = bangdan_url.replaceAll("","");
+            info_info.url = bangdan_name;
+            bangdan_pic = tem_img.c("src");
+            info_info.pic = bangdan_pic;
+
+            tem_list_info = element.q("list_info").first();
+
+            bangdan_url = tem_list_info.L().replaceAll("","").replaceAll("","");
+
+            info_info.statestring = bangdan_url;
+            info_infos.add(info_info);
+
+        }
+        return info_infos;
+    }
+
+    private static ArrayList<infolist> shenma_so_list(String html) {
+        Element document = Jsoup.b(html);
+        Element element, tem_img;
+        ArrayList<Element> resize1_list = document.n("data_list").r("");
+        ArrayList<infolist> info_infos = new ArrayList<infolist>();
+        infolist info_info;
+        String  bangdan_url = "";
+        String  bangdan_name = "";
+        String  bangdan_pic = "";
+        for (Element node : resize1_list) {
+            element = node.q("").first();
+            tem_img = node.D("img[data-src]").first();
+            info_info = new infolist();
+            bangdan_url = element.L();
+            bangdan_name = element.r("").attr("href");
+            info_info.name = bangdan_url.replaceAll("","");
+            info_info.url = bangdan_name;
+            bangdan_pic = tem_img.c("data-src");
+            info_info.pic = bangdan_pic;
+            bangdan_url = node.q("playList clearfix").first().L().replaceAll("","").replaceAll("","");
+            info_info.statestring = bangdan_url;
+            info_infos.add(info_info);
+
+        }
+        return info_infos;
+    }
+
+}
