@@ -32,8 +32,8 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Every theme mode gets the same background color; only mode 4 also calls StatusBarUtil.b with
-     * a fixed dark color.
+     * Every theme mode gets the same background color; only mode 4 also calls
+     * StatusBarUtil.setColor with a fixed dark color.
      */
     private void gohuanping() {
         FrameLayout content = (FrameLayout) this.getWindow().getDecorView().findViewById(android.R.id.content);
@@ -47,7 +47,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 break;
             case 4:
                 content.setBackgroundColor(MyAtion.themeTextColor);
-                StatusBarUtil.b(this, Color.parseColor("#FF18191D"), 0);
+                StatusBarUtil.setColor(this, Color.parseColor("#FF18191D"), 0);
                 break;
             default:
                 content.setBackgroundColor(MyAtion.themeTextColor);
@@ -84,13 +84,13 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.c(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.d(this);
+        MobclickAgent.onResume(this);
     }
 
 }

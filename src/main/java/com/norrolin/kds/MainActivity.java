@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
     private void request(int type,String urlkk) {
         //创建请求对象
         StringRequest request = new StringRequest(urlkk);
-        RequestManager.getInstance().addRequest(type, request, new SimpleResponseListener<String>() {
+        RequestManager.getInstance().add(type, request, new SimpleResponseListener<String>() {
             @Override
             public void onStart(int what) {
                 super.onStart(what);

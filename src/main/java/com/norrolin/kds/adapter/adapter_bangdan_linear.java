@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Rank list adapter. displayMode 0 shows 1-based rank numbers with the first three in the theme
  * color, and any other mode hides the number.
  */
-public class adapter_bangdan_linear extends RecyclerView.Adapter<com.norrolin.kds.adapter.RankViewHolder> {
+public class adapter_bangdan_linear extends RecyclerView.Adapter<com.norrolin.kds.adapter.adapter_bangdan_linear.RankViewHolder> {
 
     public enum ITEM_TYPE {
         ITEM_biaoqian, ITEM_data
@@ -93,7 +93,7 @@ public class adapter_bangdan_linear extends RecyclerView.Adapter<com.norrolin.kd
     public RankViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_bangdan_linear, parent, false);
-        return new com.norrolin.kds.adapter.RankViewHolder(view);
+        return new com.norrolin.kds.adapter.adapter_bangdan_linear.RankViewHolder(view);
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.HashMap;
 /**
  * Lists file entries from maps keyed "name" and "qita", and picks an icon from the name's suffix.
  */
-public class adapter_ciliF1_xq extends RecyclerView.Adapter<com.norrolin.kds.adapter.FileViewHolder> {
+public class adapter_ciliF1_xq extends RecyclerView.Adapter<adapter_ciliF1_xq.FileViewHolder> {
 
     public ArrayList<HashMap<String, String>> items = new ArrayList<>();
 

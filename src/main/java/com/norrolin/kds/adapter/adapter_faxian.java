@@ -90,7 +90,7 @@ public class adapter_faxian extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // "datas" must hold an infolist; if it is missing, requireNonNull throws.
             vh.text.setText(((infolist) Objects.requireNonNull(items.get(position).get("datas"))).name);
             ThemeStyles.styleTextColor(vh.text, 1);
-            RequestOptions options = ((RequestOptions) new RequestOptions().c()).b(new RoundCornerTransform(context, 3));
+            RequestOptions options = new RequestOptions().centerCrop().transform(new RoundCornerTransform(context, 3));
             // pic is a resource name under mipmap. getIdentifier returns 0 when no such name
             // exists.
             int img = context.getResources().getIdentifier(((infolist) Objects.requireNonNull(items.get(position).get("datas"))).pic, "mipmap", context.getPackageName());

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Poster grid sized for two columns.
  */
-public class adapter_fenlei extends RecyclerView.Adapter<com.norrolin.kds.adapter.FenleiViewHolder> {
+public class adapter_fenlei extends RecyclerView.Adapter<com.norrolin.kds.adapter.adapter_fenlei.FenleiViewHolder> {
     public List<json_douban.DataBean> items = new ArrayList<>();
     private final Context context;
     private int columnWidth;

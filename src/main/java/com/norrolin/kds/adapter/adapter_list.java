@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Label list styled with the theme colour border.
  */
-public class adapter_list extends RecyclerView.Adapter<com.norrolin.kds.adapter.ListViewHolder> {
+public class adapter_list extends RecyclerView.Adapter<adapter_list.ListViewHolder> {
     private ArrayList<PlinkModel> models = new ArrayList<>();
 
     public adapter_list(ArrayList<PlinkModel> models) {

@@ -17,7 +17,7 @@ import com.norrolin.kds.pifu.ThemeStyles;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class adapter_menu extends RecyclerView.Adapter<com.norrolin.kds.adapter.MenuViewHolder> {
+public class adapter_menu extends RecyclerView.Adapter<adapter_menu.MenuViewHolder> {
     public ArrayList<HashMap<String, Object>> items = new ArrayList<>();
     private final Context context;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Grid of colour swatches; a tap hands the chosen colour code to the listener.
  */
-public class adapter_pifu extends RecyclerView.Adapter<com.norrolin.kds.adapter.ColorViewHolder> {
+public class adapter_pifu extends RecyclerView.Adapter<adapter_pifu.ColorViewHolder> {
     public ArrayList<String> colors = new ArrayList<>();
     private ColorSelectListener listener;
 

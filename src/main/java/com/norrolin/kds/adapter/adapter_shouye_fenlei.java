@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 分类Adapter
  */
-public class adapter_shouye_fenlei extends RecyclerView.Adapter<com.norrolin.kds.adapter.ShouyeFenleiViewHolder> {
+public class adapter_shouye_fenlei extends RecyclerView.Adapter<com.norrolin.kds.adapter.adapter_shouye_fenlei.ShouyeFenleiViewHolder> {
     //分类的数据集合
     public List<infolist> items = new ArrayList<>();
     //上下文

@@ -25,7 +25,7 @@ import java.util.List;
  * 游戏直播单列表适配器
  * 这是一个单类型列表适配器
  */
-public class adapter_shouye_youxizhibo extends RecyclerView.Adapter<com.norrolin.kds.adapter.LiveViewHolder> {
+public class adapter_shouye_youxizhibo extends RecyclerView.Adapter<com.norrolin.kds.adapter.adapter_shouye_youxizhibo.LiveViewHolder> {
 
     public List<infolist> items = new ArrayList<>();   // 数据源
     private final Context context;

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 游戏直播列表适配器
  */
-public class adapter_shouye_youxizhibo_room extends RecyclerView.Adapter<com.norrolin.kds.adapter.RoomViewHolder> {
+public class adapter_shouye_youxizhibo_room extends RecyclerView.Adapter<com.norrolin.kds.adapter.adapter_shouye_youxizhibo_room.RoomViewHolder> {
 
     public List<infolist> items = new ArrayList<>();   // 数据源
     private final Context context;

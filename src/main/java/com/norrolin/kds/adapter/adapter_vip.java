@@ -21,7 +21,7 @@ import java.util.HashMap;
 /**
  * Items are string maps: "name" holds the title and "pic" holds a mipmap resource name.
  */
-public class adapter_vip extends RecyclerView.Adapter<com.norrolin.kds.adapter.VipViewHolder> {
+public class adapter_vip extends RecyclerView.Adapter<adapter_vip.VipViewHolder> {
     public ArrayList<HashMap<String, String>> items = new ArrayList<>(); // 数据源
     private final Context context;
 
@@ -36,10 +36,10 @@ public class adapter_vip extends RecyclerView.Adapter<com.norrolin.kds.adapter.V
         holder.titleText.setText(items.get(position).get("name"));
         ThemeStyles.styleTextColor(holder.titleText, 1);
         // A new options object is built on every bind, with the rounded-corner transform set
-        // through b().
+        // through transform().
         RequestOptions options = new RequestOptions()
-                .c()
-                .b(new RoundCornerTransform(context, 3));
+                .centerCrop()
+                .transform(new RoundCornerTransform(context, 3));
         // Resolves the image by name at run time. getIdentifier returns 0 when no mipmap of that
         // name exists in this package.
         int resId2 = context.getResources().getIdentifier(items.get(position).get("pic"), "mipmap", context.getPackageName());

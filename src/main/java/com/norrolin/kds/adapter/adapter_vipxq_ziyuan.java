@@ -15,7 +15,7 @@ import com.norrolin.kds.pifu.ThemeStyles;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class adapter_vipxq_ziyuan extends RecyclerView.Adapter<com.norrolin.kds.adapter.ZiyuanViewHolder> {
+public class adapter_vipxq_ziyuan extends RecyclerView.Adapter<adapter_vipxq_ziyuan.ZiyuanViewHolder> {
     public ArrayList<HashMap<String, String>> items = new ArrayList<>(); // 数据源
     private final String type;
     /**

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Shows json_douban.DataBean items as cover image, title and an optional rate.
  */
-public class adapter_xso_xq extends RecyclerView.Adapter<com.norrolin.kds.adapter.XsoXqHolder> {
+public class adapter_xso_xq extends RecyclerView.Adapter<adapter_xso_xq.XsoXqHolder> {
 
     public List<json_douban.DataBean> dataList = new ArrayList<>();
     private final Context context;

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows json_zhibo.InfoBean items as a name plus a picture loaded with Glide.
  */
-public class adapter_zhibo extends RecyclerView.Adapter<com.norrolin.kds.adapter.ZhiboHolder> {
+public class adapter_zhibo extends RecyclerView.Adapter<com.norrolin.kds.adapter.adapter_zhibo.ZhiboHolder> {
 
     public List<json_zhibo.InfoBean> infoList = new ArrayList<>();
     private final Context context;

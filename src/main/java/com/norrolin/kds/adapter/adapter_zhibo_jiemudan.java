@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows json_zhibo_xiangqing.JmdBean items as a name and a start value.
  */
-public class adapter_zhibo_jiemudan extends RecyclerView.Adapter<com.norrolin.kds.adapter.ZhiboJiemudanHolder> {
+public class adapter_zhibo_jiemudan extends RecyclerView.Adapter<com.norrolin.kds.adapter.adapter_zhibo_jiemudan.ZhiboJiemudanHolder> {
 
     public List<json_zhibo_xiangqing.JmdBean> jmdList = new ArrayList<>();
     private final Context context;

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * One bordered label per entry of lines.
  */
-public class adapter_zhibo_xianlu extends RecyclerView.Adapter<com.norrolin.kds.adapter.ZhiboXianluHolder> {
+public class adapter_zhibo_xianlu extends RecyclerView.Adapter<com.norrolin.kds.adapter.adapter_zhibo_xianlu.ZhiboXianluHolder> {
 
     private List<String> lines = new ArrayList<>();
 

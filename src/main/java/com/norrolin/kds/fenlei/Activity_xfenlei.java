@@ -114,10 +114,11 @@ public class Activity_xfenlei extends BaseActivity {
         beijingYejiang.setVisibility(View.GONE);
 
         Intent intent = getIntent();
-        // "type" must be 0 to 3 because it indexes categoryIds. A missing extra gives 0, and any
-        // other value throws ArrayIndexOutOfBoundsException here.
+        // "type" is 1-based like the callers and the filter builders: 1 movie, 2 TV, 3 variety,
+        // 4 anime. A missing extra gives 0, which opens movies like 1; any value above 4 throws
+        // ArrayIndexOutOfBoundsException here.
         selectedType = intent.getIntExtra("type", 0);
-        categoryId = categoryIds[selectedType];
+        categoryId = categoryIds[Math.max(selectedType - 1, 0)];
 
         recyclerView = findViewById(R.id.fenlei_recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -132,15 +133,16 @@ public class Activity_xfenlei extends BaseActivity {
         initCategoryTabs();
 
         // Any exception here is swallowed, including the NullPointerException from requireNonNull,
-        // so the rest of the setup still runs.
+        // so the rest of the setup still runs. Type 0 has no tab of its own and keeps the first
+        // tab. Selecting another tab already runs the category listener here.
         try {
-            Objects.requireNonNull(categoryTab.b(selectedType)).i();
+            Objects.requireNonNull(categoryTab.getTabAt(selectedType - 1)).select();
         } catch (Exception e) {
         }
 
         genreTab = header.findViewById(R.id.tabLayout);
-        // This first pass gets the 0-based selectedType, while the category listener passes
-        // position + 1. The filter builders treat both 0 and 1 as the movie set.
+        // The filter builders take the 1-based selectedType and treat both 0 and 1 as the movie
+        // set.
         initGenreTabs(selectedType);
 
         regionTab = header.findViewById(R.id.tabLayout1);
@@ -155,31 +157,31 @@ public class Activity_xfenlei extends BaseActivity {
             case 1:
             case 2:
                 topview.setBackgroundColor(MyAtion.themeColor);
-                categoryTab.b(Color.parseColor("#FF878787"), MyAtion.themeColor);
-                genreTab.b(Color.parseColor("#FF878787"), MyAtion.themeColor);
-                regionTab.b(Color.parseColor("#FF878787"), MyAtion.themeColor);
-                yearTab.b(Color.parseColor("#FF878787"), MyAtion.themeColor);
+                categoryTab.setTabTextColors(Color.parseColor("#FF878787"), MyAtion.themeColor);
+                genreTab.setTabTextColors(Color.parseColor("#FF878787"), MyAtion.themeColor);
+                regionTab.setTabTextColors(Color.parseColor("#FF878787"), MyAtion.themeColor);
+                yearTab.setTabTextColors(Color.parseColor("#FF878787"), MyAtion.themeColor);
                 break;
             case 3:
-                categoryTab.b(Color.parseColor("#FF878787"), MyAtion.themeColor);
-                genreTab.b(Color.parseColor("#FF878787"), MyAtion.themeColor);
-                regionTab.b(Color.parseColor("#FF878787"), MyAtion.themeColor);
-                yearTab.b(Color.parseColor("#FF878787"), MyAtion.themeColor);
+                categoryTab.setTabTextColors(Color.parseColor("#FF878787"), MyAtion.themeColor);
+                genreTab.setTabTextColors(Color.parseColor("#FF878787"), MyAtion.themeColor);
+                regionTab.setTabTextColors(Color.parseColor("#FF878787"), MyAtion.themeColor);
+                yearTab.setTabTextColors(Color.parseColor("#FF878787"), MyAtion.themeColor);
                 topview.setBackgroundColor(MyAtion.themeColor);
                 break;
             case 4:
-                categoryTab.b(Color.parseColor("#FFD7D7D7"), MyAtion.themeColor);
-                genreTab.b(Color.parseColor("#FFD7D7D7"), MyAtion.themeColor);
-                regionTab.b(Color.parseColor("#FFD7D7D7"), MyAtion.themeColor);
-                yearTab.b(Color.parseColor("#FFD7D7D7"), MyAtion.themeColor);
+                categoryTab.setTabTextColors(Color.parseColor("#FFD7D7D7"), MyAtion.themeColor);
+                genreTab.setTabTextColors(Color.parseColor("#FFD7D7D7"), MyAtion.themeColor);
+                regionTab.setTabTextColors(Color.parseColor("#FFD7D7D7"), MyAtion.themeColor);
+                yearTab.setTabTextColors(Color.parseColor("#FFD7D7D7"), MyAtion.themeColor);
                 topview.setBackgroundColor(MyAtion.backgroundColor);
                 beijingYejiang.setVisibility(View.VISIBLE);
                 break;
             default:
-                categoryTab.b(Color.parseColor("#FF878787"), MyAtion.themeColor);
-                genreTab.b(Color.parseColor("#FF878787"), MyAtion.themeColor);
-                regionTab.b(Color.parseColor("#FF878787"), MyAtion.themeColor);
-                yearTab.b(Color.parseColor("#FF878787"), MyAtion.themeColor);
+                categoryTab.setTabTextColors(Color.parseColor("#FF878787"), MyAtion.themeColor);
+                genreTab.setTabTextColors(Color.parseColor("#FF878787"), MyAtion.themeColor);
+                regionTab.setTabTextColors(Color.parseColor("#FF878787"), MyAtion.themeColor);
+                yearTab.setTabTextColors(Color.parseColor("#FF878787"), MyAtion.themeColor);
                 topview.setBackgroundColor(MyAtion.themeColor);
                 break;
         }
@@ -286,13 +288,13 @@ public class Activity_xfenlei extends BaseActivity {
     private void initCategoryTabs() {
         // Tabs are added in categoryNames order, so a tab position maps straight onto categoryIds.
         for (String category : categoryNames) {
-            categoryTab.a(categoryTab.b().b(category));
+            categoryTab.addTab(categoryTab.newTab().setText(category));
         }
-        categoryTab.addOnTabSelectedListener(new TabLayout.d_2() {
+        categoryTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
-                int position = tab.d();
-                selectedType = position;
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
+                selectedType = position + 1;
                 categoryId = categoryIds[position];
                 // Filters are cleared because the new category uses different arrays, and an old
                 // value may not exist in them.
@@ -310,11 +312,11 @@ public class Activity_xfenlei extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -325,8 +327,8 @@ public class Activity_xfenlei extends BaseActivity {
      * while that array keeps its order.
      */
     private void initGenreTabs(int category) {
-        genreTab.d();
-        genreTab.a();
+        genreTab.clearOnTabSelectedListeners();
+        genreTab.removeAllTabs();
 
         String[] genres = new String[0];
         switch (category) {
@@ -345,12 +347,12 @@ public class Activity_xfenlei extends BaseActivity {
                 break;
         }
         for (String genre : genres) {
-            genreTab.a(genreTab.b().b(genre));
+            genreTab.addTab(genreTab.newTab().setText(genre));
         }
-        genreTab.addOnTabSelectedListener(new TabLayout.d_2() {
+        genreTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
-                int position = tab.d();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 // This switches on the category captured when these tabs were built, not the
                 // current selectedType.
                 switch (category) {
@@ -373,11 +375,11 @@ public class Activity_xfenlei extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -386,8 +388,8 @@ public class Activity_xfenlei extends BaseActivity {
      * Follows the same category mapping and position-to-array rule as initGenreTabs.
      */
     private void initRegionTabs(int category) {
-        regionTab.d();
-        regionTab.a();
+        regionTab.clearOnTabSelectedListeners();
+        regionTab.removeAllTabs();
 
         String[] regions = new String[0];
         switch (category) {
@@ -406,12 +408,12 @@ public class Activity_xfenlei extends BaseActivity {
                 break;
         }
         for (String region : regions) {
-            regionTab.a(regionTab.b().b(region));
+            regionTab.addTab(regionTab.newTab().setText(region));
         }
-        regionTab.addOnTabSelectedListener(new TabLayout.d_2() {
+        regionTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
-                int position = tab.d();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 switch (category) {
                     case 0:
                     case 1:
@@ -432,11 +434,11 @@ public class Activity_xfenlei extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -446,8 +448,8 @@ public class Activity_xfenlei extends BaseActivity {
      * before attaching a listener, so yearFilter keeps the "" set when the category changed.
      */
     private void initYearTabs(int category) {
-        yearTab.d();
-        yearTab.a();
+        yearTab.clearOnTabSelectedListeners();
+        yearTab.removeAllTabs();
 
         String[] years = new String[0];
         switch (category) {
@@ -463,12 +465,12 @@ public class Activity_xfenlei extends BaseActivity {
                 return;
         }
         for (String year : years) {
-            yearTab.a(yearTab.b().b(year));
+            yearTab.addTab(yearTab.newTab().setText(year));
         }
-        yearTab.addOnTabSelectedListener(new TabLayout.d_2() {
+        yearTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
-                int position = tab.d();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 switch (category) {
                     case 0:
                     case 1:
@@ -485,11 +487,11 @@ public class Activity_xfenlei extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -31,11 +31,11 @@ public class PlayerLauncher {
                 .setClass(item, Activity_Xiangqing789.class));
     }
     /**
-     * This opens the same page as openXiangqing but sends no "tvtype". The type argument is never
-     * used.
+     * This opens the same page as openXiangqing, with the type as "tvtype".
      */
     public static void openXiangqingDirect(Context item, String vid, int type, String picName, String picIcon) {
         item.startActivity(new Intent().putExtra("url", vid)
+                .putExtra("tvtype", type)
                 .putExtra("name", picName)
                 .putExtra("pic", picIcon)
                 .setClass(item, Activity_Xiangqing789.class));

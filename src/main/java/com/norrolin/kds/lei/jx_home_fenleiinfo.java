@@ -59,16 +59,16 @@ public class jx_home_fenleiinfo {
         return list_time;
     }
     private static ArrayList<HashMap<String, Object>> heimi_list(Document document) {
-        Element element = document.q("stui-vodlist clearfix").first();
+        Element element = document.getElementsByClass("stui-vodlist clearfix").first();
         infolist info_info;
         ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
-        for (Element node : element.q("stui-vodlist__item")) {
+        for (Element node : element.getElementsByClass("stui-vodlist__item")) {
             info_info = new infolist();
-            info_info.name = node.r("").attr("title");
-            info_info.pic = node.r("").attr("data-original");
-            info_info.statestring = node.r("").first().L();
+            info_info.name = node.getElementsByTag("").attr("title");
+            info_info.pic = node.getElementsByTag("").attr("data-original");
+            info_info.statestring = node.getElementsByTag("").first().html();
             info_info.statestring=info_info.statestring.replaceAll("","");
-            info_info.url = node.r("").attr("href");
+            info_info.url = node.getElementsByTag("").attr("href");
             HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
             nodeHashMap.put("name", "datas");
             nodeHashMap.put("datas", info_info);
@@ -82,21 +82,21 @@ public class jx_home_fenleiinfo {
         ArrayList<infolist> info_infos = new ArrayList<infolist>();
         Element tem_href;
         infolist info_info;
-        for (Element node : document.q("stui-vodlist clearfix").first().r("")) {
-            tem_href = node.D("a[title]").first();
+        for (Element node : document.getElementsByClass("stui-vodlist clearfix").first().getElementsByTag("")) {
+            tem_href = node.select("a[title]").first();
             info_info = new infolist();
-            info_info.name = tem_href.c("title");
-            info_info.url = tem_href.c("href");
-            info_info.pic = tem_href.c("data-original");
-            info_info.statestring = tem_href.L().replaceAll("","");
-            System.out.print(tem_href.c("title")+"\n");
-            System.out.print(tem_href.L().replaceAll("","")+"\n");
+            info_info.name = tem_href.attr("title");
+            info_info.url = tem_href.attr("href");
+            info_info.pic = tem_href.attr("data-original");
+            info_info.statestring = tem_href.html().replaceAll("","");
+            System.out.print(tem_href.attr("title")+"\n");
+            System.out.print(tem_href.html().replaceAll("","")+"\n");
             info_infos.add(info_info);
         }
         return info_infos;
     }
     private static ArrayList<infolist> kuaikan_so_list(Document document) {
-        ArrayList<Element> resize1_list = document.n("resize_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("resize_list").getElementsByTag("");
         Element tem_list_info, tem_href, tem_img;
         ArrayList<infolist> info_infos = new ArrayList<infolist>();
         infolist info_info;
@@ -105,24 +105,24 @@ public class jx_home_fenleiinfo {
         String bangdan_pic = "";
         String bangdan_info_actor = "";
         for (Element element : resize1_list) {
-            tem_href = element.D("a[title]").first();
-            tem_img = element.D("img[src]").first();
+            tem_href = element.select("a[title]").first();
+            tem_img = element.select("img[src]").first();
             info_info = new infolist();
-            bangdan_url = tem_href.c("title");
-            bangdan_name = tem_href.c("href");
+            bangdan_url = tem_href.attr("title");
+            bangdan_name = tem_href.attr("href");
             info_info.name = bangdan_url;
             info_info.url = bangdan_name;
-            bangdan_pic = tem_img.c("data-original");
+            bangdan_pic = tem_img.attr("data-original");
 
             info_info.pic = bangdan_pic;
-            tem_list_info = element.q("list_info").first();
-            if (tem_list_info.r("").size() >= 5) {
+            tem_list_info = element.getElementsByClass("list_info").first();
+            if (tem_list_info.getElementsByTag("").size() >= 5) {
                 bangdan_url = "\n";
-                bangdan_url += tem_list_info.r("").get(0).L().replaceAll("","");
+                bangdan_url += tem_list_info.getElementsByTag("").get(0).html().replaceAll("","");
 
-                bangdan_url += "\n" + tem_list_info.r("").get(3).L();
+                bangdan_url += "\n" + tem_list_info.getElementsByTag("").get(3).html();
 
-                bangdan_info_actor = tem_list_info.r("").get(5).L();
+                bangdan_info_actor = tem_list_info.getElementsByTag("").get(5).html();
                 if( bangdan_info_actor.length()>30) {
                     bangdan_info_actor = bangdan_info_actor.substring(0,30 ) + "..";
                 }
@@ -141,16 +141,16 @@ public class jx_home_fenleiinfo {
 
 
     private static ArrayList<String> kuaikan_diqu(Document document,int types) {
-        ArrayList<Element> resize1_list = document.n("second_list_p").r("");
+        ArrayList<Element> resize1_list = document.getElementById("second_list_p").getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         String index = "";
         Matcher matcher;
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                index = location.c("href");
-                if (location.L().equals("")) {
+                index = location.attr("href");
+                if (location.html().equals("")) {
                     list_time.add("");
                 } else {
                     matcher = CommonUtils.regexMatcher("",index);
@@ -165,16 +165,16 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<String> kuaikan_time(Document document,int types) {
-        ArrayList<Element> resize1_list = document.n("year_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("year_list").getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         String index = "";
         Matcher matcher;
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                index = location.c("href");
-                if (location.L().equals("")) {
+                index = location.attr("href");
+                if (location.html().equals("")) {
                     list_time.add("");
                 } else {
                     matcher = CommonUtils.regexMatcher("",index);
@@ -189,16 +189,16 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<String> kuaikan_type(Document document,int types) {
-        ArrayList<Element> resize1_list = document.n("mcid_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("mcid_list").getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         String index = "";
         Matcher matcher;
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                index = location.c("href");
-                if (location.L().equals("")) {
+                index = location.attr("href");
+                if (location.html().equals("")) {
                     list_time.add("");
                 } else {
                     matcher = CommonUtils.regexMatcher("",index);
@@ -214,18 +214,18 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<HashMap<String, Object>> kuaikan_list(Document document,Context context) {
-        Element element = document.q("").first();
+        Element element = document.getElementsByClass("").first();
         infolist info_info;
         String line = "";
         ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
-        for (Element node : element.r("")) {
+        for (Element node : element.getElementsByTag("")) {
             info_info = new infolist();
-            info_info.name = node.r("").attr("title");
+            info_info.name = node.getElementsByTag("").attr("title");
             line = AppConfig.getLineIndex(context);
-            info_info.pic = node.r("img").attr("data-original");
-            info_info.statestring = node.q("title").first().L();
-            info_info.yearstring = node.q("score").first().L();
-            info_info.url = AppConfig.getLineNames(context).get(Integer.parseInt(line)) + node.r("").attr("href");
+            info_info.pic = node.getElementsByTag("img").attr("data-original");
+            info_info.statestring = node.getElementsByClass("title").first().html();
+            info_info.yearstring = node.getElementsByClass("score").first().html();
+            info_info.url = AppConfig.getLines(context).get(Integer.parseInt(line)) + node.getElementsByTag("").attr("href");
             HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
             nodeHashMap.put("name", "datas");
             nodeHashMap.put("datas", info_info);
@@ -237,28 +237,28 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<String> tongbu_diqu(Document document,int types) {
-        ArrayList<Element> resize1_list = document.n("second_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("second_list").getElementsByTag("");
 // 0 标题   1 完整链接
         ArrayList<String> list_time = new ArrayList<String>();
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                list_time.add(location.c("href"));
+                list_time.add(location.attr("href"));
             }
         }
         return list_time;
     }
 
     private static ArrayList<String> tongbu_time(Document document,int types) {
-        ArrayList<Element> resize1_list = document.n("year_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("year_list").getElementsByTag("");
 // 0 标题   1 完整链接
         ArrayList<String> list_time = new ArrayList<String>();
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                list_time.add(location.c("href"));
+                list_time.add(location.attr("href"));
             }
         }
 
@@ -266,14 +266,14 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<String> tongbu_type(Document document, int types) {
-        ArrayList<Element> resize1_list = document.n("mcid_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("mcid_list").getElementsByTag("");
 // 0 标题   1 完整链接
         ArrayList<String> list_time = new ArrayList<String>();
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                list_time.add(location.c("href"));
+                list_time.add(location.attr("href"));
             }
         }
 
@@ -282,16 +282,16 @@ public class jx_home_fenleiinfo {
 
 
     private static ArrayList<String> wanying_diqu(Document document, int types) {
-        ArrayList<Element> resize1_list = document.n("second_list_p").r("");
+        ArrayList<Element> resize1_list = document.getElementById("second_list_p").getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         String index = "";
         Matcher matcher;
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                index = location.c("href");
-                if (location.L().equals("")) {
+                index = location.attr("href");
+                if (location.html().equals("")) {
                     list_time.add("");
                 } else {
                     matcher = CommonUtils.regexMatcher("area-(.*?)-",index);
@@ -307,16 +307,16 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<String> wanying_time(Document document, int types) {
-        ArrayList<Element> resize1_list = document.n("third_list_p").r("");
+        ArrayList<Element> resize1_list = document.getElementById("third_list_p").getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         String index = "";
         Matcher matcher;
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                index = location.c("href");
-                if (location.L().equals("")) {
+                index = location.attr("href");
+                if (location.html().equals("")) {
                     list_time.add("");
                 } else {
                     matcher = CommonUtils.regexMatcher("year-(.*?)-",index);
@@ -332,17 +332,17 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<String> wanying_type(Document document, int types) {
-        ArrayList<Element> resize1_list = document.n("firsts_list_p").r("");
+        ArrayList<Element> resize1_list = document.getElementById("firsts_list_p").getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         String index = "";
         Matcher matcher;
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                index = location.c("href");
+                index = location.attr("href");
                 System.out.print(index+"\n");
-                if (location.L().equals("")) {
+                if (location.html().equals("")) {
                     list_time.add("");
                 } else {
 
@@ -361,19 +361,19 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<HashMap<String, Object>> wanying_list(Document document,Context context) {
-        Element element = document.n("");
+        Element element = document.getElementById("");
         infolist info_info;
         String line = "";
         ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
-        for (Element node : element.r("")) {
+        for (Element node : element.getElementsByTag("")) {
             info_info = new infolist();
-            info_info.name = node.r("").attr("title");
+            info_info.name = node.getElementsByTag("").attr("title");
             line = AppConfig.getLineIndex(context);
             if (line.equals("1"))
-                info_info.pic = node.r("img").attr("data-original");
+                info_info.pic = node.getElementsByTag("img").attr("data-original");
             else
-                info_info.pic = node.r("img").attr("src");
-            info_info.url = AppConfig.getLineNames(context).get(Integer.parseInt(line)) + node.r("").attr("href");
+                info_info.pic = node.getElementsByTag("img").attr("src");
+            info_info.url = AppConfig.getLines(context).get(Integer.parseInt(line)) + node.getElementsByTag("").attr("href");
             HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
             nodeHashMap.put("name", "datas");
             nodeHashMap.put("datas", info_info);
@@ -384,17 +384,17 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<String> shenme_type(Document document, int type) {
-        ArrayList<Element> aroundhrefs = document.n("").r("");
+        ArrayList<Element> aroundhrefs = document.getElementById("").getElementsByTag("");
         Matcher matcher = null;
         ArrayList<String> childNode = new ArrayList<String>();
         String href;
         for (Element node : aroundhrefs) {
             if ( type == 0) {
-                childNode.add(node.L());
+                childNode.add(node.html());
             }
             else {
-                href=node.c("href");
-                if (node.L().equals("")) {
+                href=node.attr("href");
+                if (node.html().equals("")) {
                     childNode.add("");
                 }else{
                     matcher = CommonUtils.regexMatcher("",href);
@@ -410,16 +410,16 @@ public class jx_home_fenleiinfo {
 
 
     private static ArrayList<String> shenma_diqu(Document document,int types) {
-        ArrayList<Element> resize1_list = document.n("third_list_p").r("");
+        ArrayList<Element> resize1_list = document.getElementById("third_list_p").getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         String index = "";
         Matcher matcher;
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                index = location.c("href");
-                if (location.L().equals("")) {
+                index = location.attr("href");
+                if (location.html().equals("")) {
                     list_time.add("");
                 } else {
                     matcher = CommonUtils.regexMatcher("",index);
@@ -436,16 +436,16 @@ public class jx_home_fenleiinfo {
 
     }
     private static ArrayList<String> shenma_time(Document document,int types) {
-        ArrayList<Element> resize1_list = document.n("second_list_p").r("");
+        ArrayList<Element> resize1_list = document.getElementById("second_list_p").getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         String index = "";
         Matcher matcher;
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                index = location.c("href");
-                if (location.L().equals("")) {
+                index = location.attr("href");
+                if (location.html().equals("")) {
                     list_time.add("");
                 } else {
                     matcher = CommonUtils.regexMatcher("",index);
@@ -462,16 +462,16 @@ public class jx_home_fenleiinfo {
 
     }
     private static ArrayList<HashMap<String, Object>> shenma_list(Document document,Context context) {
-        Element element = document.n("data_list");
+        Element element = document.getElementById("data_list");
         infolist info_info;
         String line = "";
         ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
-        for (Element node : element.q("")) {
+        for (Element node : element.getElementsByClass("")) {
             info_info = new infolist();
-            info_info.name = node.q("").html();
+            info_info.name = node.getElementsByClass("").html();
             line = AppConfig.getLineIndex(context);
-            info_info.pic = node.r("img").attr("data-src");
-            info_info.url = AppConfig.getLineNames(context).get(Integer.parseInt(line)) + node.r("").attr("href");
+            info_info.pic = node.getElementsByTag("img").attr("data-src");
+            info_info.url = AppConfig.getLines(context).get(Integer.parseInt(line)) + node.getElementsByTag("").attr("href");
 
             HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
             nodeHashMap.put("name", "datas");
@@ -484,7 +484,7 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<infolist> shenma_bangdan_list(Document document) {
-        ArrayList<Element> resize1_list = document.n("data_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("data_list").getElementsByTag("");
         Element element, tem_img;
         ArrayList<infolist> info_infos = new ArrayList<infolist>();
         infolist info_info;
@@ -492,24 +492,24 @@ public class jx_home_fenleiinfo {
         String bangdan_name = "";
         String bangdan_pic = "";
         for (Element node : resize1_list) {
-            element = node.q("").first();
-            tem_img = node.D("img[data-src]").first();
+            element = node.getElementsByClass("").first();
+            tem_img = node.select("img[data-src]").first();
             info_info = new infolist();
-            bangdan_url = element.L();
-            bangdan_name = node.r("").attr("href");
+            bangdan_url = element.html();
+            bangdan_name = node.getElementsByTag("").attr("href");
 
             info_info.name = bangdan_url;
             info_info.url = bangdan_name;
-            bangdan_pic = tem_img.c("data-src");
+            bangdan_pic = tem_img.attr("data-src");
             info_info.pic = bangdan_pic;
             bangdan_url = "";
 
-            for (Element nodess:node.q("sDes")){
-                bangdan_url+="\n"+nodess.L();
+            for (Element nodess:node.getElementsByClass("sDes")){
+                bangdan_url+="\n"+nodess.html();
             }
 
             bangdan_url = bangdan_url.replace("", ",").replaceAll("","");
-            System.out.print(element.L()+"\n");
+            System.out.print(element.html()+"\n");
             System.out.print(bangdan_url+"\n");
             info_info.statestring = bangdan_url;
             info_infos.add(info_info);
@@ -520,16 +520,16 @@ public class jx_home_fenleiinfo {
 
 
     private static  ArrayList<HashMap<String, Object>>  zhuzhuhao_list(Document document) {
-        Element element = document.n("content");
+        Element element = document.getElementById("content");
         infolist info_info;
         ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
-        for (Element node : element.D("a[class]") ){
+        for (Element node : element.select("a[class]") ){
             info_info=new infolist();
-            info_info.name=node.c("title");
-            info_info.pic=node.c("data-original");
-            info_info.statestring=node.q("note text-bg-r").first().L();
-            info_info.yearstring = node.q("score").first().L();
-            info_info.url=node.c("href");
+            info_info.name=node.attr("title");
+            info_info.pic=node.attr("data-original");
+            info_info.statestring=node.getElementsByClass("note text-bg-r").first().html();
+            info_info.yearstring = node.getElementsByClass("score").first().html();
+            info_info.url=node.attr("href");
             HashMap<String,Object> nodeHashMap=new HashMap<String,Object>();
             nodeHashMap.put("name","datas");
             nodeHashMap.put("datas",info_info);
@@ -540,46 +540,46 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<String> zhuzhuhao_time(Document document,int types) {
-        Element element = document.q("stui-screen__list type-slide clearfix").first();
+        Element element = document.getElementsByClass("stui-screen__list type-slide clearfix").first();
         ArrayList<String> childNode = new ArrayList<String>();
-        for (Element node : element.D("a[data]")) {
+        for (Element node : element.select("a[data]")) {
             if (types == 0) {
-                childNode.add( node.c("title"));
+                childNode.add( node.attr("title"));
             } else {
-                childNode.add( node.c("data"));
+                childNode.add( node.attr("data"));
             }
         }
         return childNode;
     }
 
     private static ArrayList<String> zhuzhuhao_diqu(Document document,int types) {
-        ArrayList<Element> element = document.q("stui-screen__list type-slide bottom-line-dot clearfix");
+        ArrayList<Element> element = document.getElementsByClass("stui-screen__list type-slide bottom-line-dot clearfix");
         ArrayList<String> childNode = new ArrayList<String>();
-        for (Element node : element.get(element.size()-1).D("a[data]")) {
+        for (Element node : element.get(element.size()-1).select("a[data]")) {
             if (types == 0) {
-                childNode.add( node.c("title"));
+                childNode.add( node.attr("title"));
             } else {
-                childNode.add( node.c("data"));
+                childNode.add( node.attr("data"));
             }
         }
         return childNode;
     }
     private static ArrayList<String> zhuzhuhao_type(Document document,int types) {
-        ArrayList<Element> element = document.q("stui-screen__list type-slide bottom-line-dot clearfix");
+        ArrayList<Element> element = document.getElementsByClass("stui-screen__list type-slide bottom-line-dot clearfix");
         ArrayList<String> childNode = new ArrayList<String>();
         // with three filter rows the type row is the second one
-        for (Element node : element.get(element.size()==3?1:0).D("a[data]")) {
+        for (Element node : element.get(element.size()==3?1:0).select("a[data]")) {
             if (types == 0) {
-                childNode.add( node.c("title"));
+                childNode.add( node.attr("title"));
             } else {
-                childNode.add( node.c("data"));
+                childNode.add( node.attr("data"));
             }
         }
         return childNode;
     }
     private static ArrayList<infolist> zhuzhuhao_bangdan_list(Document document) {
 
-        ArrayList<Element> resize1_list = document.q("col-sm-3 col-xs-4 hotlist clearfix");
+        ArrayList<Element> resize1_list = document.getElementsByClass("col-sm-3 col-xs-4 hotlist clearfix");
         Element tem_href;
         ArrayList<infolist> info_infos = new ArrayList<infolist>();
         infolist info_info;
@@ -588,15 +588,15 @@ public class jx_home_fenleiinfo {
         String bangdan_pic = "";
         for (Element element : resize1_list) {
                 info_info = new infolist();
-                tem_href = element.q("video-pic loading").first();
-                bangdan_url = tem_href.c("title");
+                tem_href = element.getElementsByClass("video-pic loading").first();
+                bangdan_url = tem_href.attr("title");
                 info_info.name = bangdan_url;
-                bangdan_pic = tem_href.c("href");
+                bangdan_pic = tem_href.attr("href");
                 info_info.url = bangdan_pic;
-                bangdan_name = tem_href.c("data-original");
+                bangdan_name = tem_href.attr("data-original");
                 info_info.pic = bangdan_name;
-                bangdan_url = "" + element.q("tips red").first().L();
-                bangdan_url += "\n" + element.q("note text-bg-r").first().L();
+                bangdan_url = "" + element.getElementsByClass("tips red").first().html();
+                bangdan_url += "\n" + element.getElementsByClass("note text-bg-r").first().html();
                 info_info.statestring = bangdan_url;
             info_infos.add(info_info);
 
@@ -608,24 +608,24 @@ public class jx_home_fenleiinfo {
         String bangdan_name = "";
         String bangdan_pic = "";
         Element tem_list_info, tem_href;
-        ArrayList<Element> resize1_list = document.q("details-info-min col-xs-12 clearfix news-box-txt p-0");
+        ArrayList<Element> resize1_list = document.getElementsByClass("details-info-min col-xs-12 clearfix news-box-txt p-0");
 
         ArrayList<infolist> info_infos = new ArrayList<infolist>();
         infolist info_info;
         for (Element element : resize1_list) {
             info_info = new infolist();
-            tem_href = element.q("video-pic loading").first();
-            bangdan_url = tem_href.c("title");
+            tem_href = element.getElementsByClass("video-pic loading").first();
+            bangdan_url = tem_href.attr("title");
             info_info.name = bangdan_url;
-            bangdan_pic = tem_href.c("href");
+            bangdan_pic = tem_href.attr("href");
             info_info.url = bangdan_pic;
-            bangdan_name = tem_href.c("data-original");
+            bangdan_name = tem_href.attr("data-original");
             info_info.pic = bangdan_name;
-            tem_list_info = element.q("info clearfix").first();
-            if (tem_list_info.r("").size() > 11) {
-                bangdan_url = tem_list_info.r("").get(2).L();
-                bangdan_url += "\n" + tem_list_info.r("").get(5).L();
-                bangdan_url += "\n" + tem_list_info.r("").get(7).L();
+            tem_list_info = element.getElementsByClass("info clearfix").first();
+            if (tem_list_info.getElementsByTag("").size() > 11) {
+                bangdan_url = tem_list_info.getElementsByTag("").get(2).html();
+                bangdan_url += "\n" + tem_list_info.getElementsByTag("").get(5).html();
+                bangdan_url += "\n" + tem_list_info.getElementsByTag("").get(7).html();
                 bangdan_url = bangdan_url.replaceAll("","");
                 info_info.statestring = bangdan_url;
             }
@@ -638,7 +638,7 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<infolist> kuaikan_bangdan_list(Document document, Context context) {
-        ArrayList<Element> resize1_list = document.n("resize_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("resize_list").getElementsByTag("");
         Element tem_list_info, tem_href, tem_img;
         ArrayList<infolist> info_infos = new ArrayList<infolist>();
         infolist info_info;
@@ -646,21 +646,21 @@ public class jx_home_fenleiinfo {
         String bangdan_name = "";
         String bangdan_pic = "";
         for (Element element : resize1_list) {
-            tem_href = element.D("a[title]").first();
-            tem_img = element.D("img[src]").first();
+            tem_href = element.select("a[title]").first();
+            tem_img = element.select("img[src]").first();
             info_info = new infolist();
-            bangdan_url = tem_href.c("title");
-            bangdan_name = tem_href.c("href");
+            bangdan_url = tem_href.attr("title");
+            bangdan_name = tem_href.attr("href");
             info_info.name = bangdan_url;
             info_info.url = bangdan_name;
-            bangdan_pic = tem_img.c("data-original");
+            bangdan_pic = tem_img.attr("data-original");
             info_info.pic = bangdan_pic;
-            bangdan_url = element.q("name").first().L();
-            tem_list_info = element.q("list_info").first();
-            if (tem_list_info.r("").size() >= 5) {
-                bangdan_url += "\n" + tem_list_info.r("").get(0).L().replaceAll("","");
-                bangdan_url += "\n" + tem_list_info.r("").get(3).L();
-                bangdan_url += "\n" + tem_list_info.r("").get(5).L();
+            bangdan_url = element.getElementsByClass("name").first().html();
+            tem_list_info = element.getElementsByClass("list_info").first();
+            if (tem_list_info.getElementsByTag("").size() >= 5) {
+                bangdan_url += "\n" + tem_list_info.getElementsByTag("").get(0).html().replaceAll("","");
+                bangdan_url += "\n" + tem_list_info.getElementsByTag("").get(3).html();
+                bangdan_url += "\n" + tem_list_info.getElementsByTag("").get(5).html();
             }
             bangdan_url = bangdan_url.replace("", ",").replaceAll("","");
             info_info.statestring = bangdan_url;
@@ -673,33 +673,33 @@ public class jx_home_fenleiinfo {
     private static ArrayList<infolist> kkkkmao_bangdan_list(Document document, Context context) {
         String bangdan_url = "";
         String bangdan_name = "";
-        ArrayList<Element> resize1_list = document.n("resize_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("resize_list").getElementsByTag("");
         Element tem_list_info, tem_href, tem_img;
         ArrayList<infolist> info_infos = new ArrayList<infolist>();
         String line;
         infolist info_info;
         for (Element element : resize1_list) {
-            tem_href = element.D("a[title]").first();
-            tem_img = element.D("img[src]").first();
+            tem_href = element.select("a[title]").first();
+            tem_img = element.select("img[src]").first();
             info_info = new infolist();
-            bangdan_url = tem_href.c("title");
-            bangdan_name = tem_href.c("href");
+            bangdan_url = tem_href.attr("title");
+            bangdan_name = tem_href.attr("href");
             info_info.name = bangdan_url;
             info_info.url = bangdan_name;
 
             line = AppConfig.getLineIndex(context);
             if (line.equals("6"))
-                info_info.pic = AppConfig.getLineNames(context).get(Integer.parseInt(AppConfig.getLineIndex(context))) + tem_img.c("data-original").replaceAll(" ","");
+                info_info.pic = AppConfig.getLines(context).get(Integer.parseInt(AppConfig.getLineIndex(context))) + tem_img.attr("data-original").replaceAll(" ","");
             else if (line.equals("7") || line.equals("4") || line.equals("1"))
-                info_info.pic = tem_img.c("data-original").replaceAll(" ","");
+                info_info.pic = tem_img.attr("data-original").replaceAll(" ","");
             else
-                info_info.pic = tem_img.c("src");
-            bangdan_url = element.q("name").first().L();
-            tem_list_info = element.q("list_info").first();
-            if (tem_list_info.r("").size() >= 5) {
-                bangdan_url += "\n" + tem_list_info.r("").get(0).L();
-                bangdan_url += "\n" + tem_list_info.r("").get(3).L();
-                bangdan_url += "\n" + tem_list_info.r("").get(4).L();
+                info_info.pic = tem_img.attr("src");
+            bangdan_url = element.getElementsByClass("name").first().html();
+            tem_list_info = element.getElementsByClass("list_info").first();
+            if (tem_list_info.getElementsByTag("").size() >= 5) {
+                bangdan_url += "\n" + tem_list_info.getElementsByTag("").get(0).html();
+                bangdan_url += "\n" + tem_list_info.getElementsByTag("").get(3).html();
+                bangdan_url += "\n" + tem_list_info.getElementsByTag("").get(4).html();
             }
             bangdan_url = bangdan_url.replace("", ",").replaceAll("","");
             info_info.statestring = bangdan_url;
@@ -711,15 +711,15 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<String> kkkkmao_diqu(Document document,int types) {
-        ArrayList<Element> resize1_list = document.n("second_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("second_list").getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         String index = "";
         Matcher matcher;
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                index = location.c("href");
+                index = location.attr("href");
                 matcher = CommonUtils.regexMatcher("",index);
                 if(matcher.find())
                 {
@@ -735,15 +735,15 @@ public class jx_home_fenleiinfo {
         return list_time;
     }
     private static ArrayList<String> kkkkmao_time(Document document,int types) {
-        ArrayList<Element> resize1_list = document.n("year_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("year_list").getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         String index = "";
         Matcher matcher;
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                index = location.c("href");
+                index = location.attr("href");
                 matcher = CommonUtils.regexMatcher("index_\\d_[0-9|_]*?__([^_]*?)_",index);
                 if(matcher.find())
                 {
@@ -760,15 +760,15 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<String> kkkkmao_type(Document document,int types) {
-        ArrayList<Element> resize1_list = document.n("mcid_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("mcid_list").getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         String index = "";
         Matcher matcher;
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                index = location.c("href");
+                index = location.attr("href");
                 matcher = CommonUtils.regexMatcher("index_\\d_(.*?)_",index);
                 if(matcher.find())
                 {
@@ -785,21 +785,21 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<HashMap<String, Object>> kkkkmao_list(Document document, Context context) {
-        Element element = document.q("").first();
+        Element element = document.getElementsByClass("").first();
         infolist info_info;
         String line = "";
         ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
-        for (Element node : element.D("a[title]")) {
+        for (Element node : element.select("a[title]")) {
             info_info = new infolist();
-            info_info.name = node.c("title");
+            info_info.name = node.attr("title");
             line = AppConfig.getLineIndex(context);
             if (line.equals("6") || line.equals("7") || line.equals("4"))
-                info_info.pic = node.r("img").attr("data-original").replaceAll(" ","");
+                info_info.pic = node.getElementsByTag("img").attr("data-original").replaceAll(" ","");
             else
-                info_info.pic = node.r("img").attr("src");
-            info_info.statestring = node.q("title").first().L();
-            info_info.yearstring = node.q("score").first().L();
-            info_info.url = node.c("href");
+                info_info.pic = node.getElementsByTag("img").attr("src");
+            info_info.statestring = node.getElementsByClass("title").first().html();
+            info_info.yearstring = node.getElementsByClass("score").first().html();
+            info_info.url = node.attr("href");
             HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
             nodeHashMap.put("name", "datas");
             nodeHashMap.put("datas", info_info);
@@ -811,22 +811,22 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<HashMap<String, Object>> fenggou_list(Document document,Context context) {
-        Element element = document.q("list-unstyled vod-item-img ff-img-140").first();
+        Element element = document.getElementsByClass("list-unstyled vod-item-img ff-img-140").first();
         infolist info_info;
         String line = "";
         ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
-        for (Element node : element.r("")) {
+        for (Element node : element.getElementsByTag("")) {
             info_info = new infolist();
-            info_info.name = node.r("img").attr("");
-            info_info.pic = node.r("img").attr("data-original");
+            info_info.name = node.getElementsByTag("img").attr("");
+            info_info.pic = node.getElementsByTag("img").attr("data-original");
             try{
-                info_info.statestring = node.q("continu").first().L();
+                info_info.statestring = node.getElementsByClass("continu").first().html();
             }catch (Exception e){
                 info_info.statestring = "";
             }
 
             line = AppConfig.getLineIndex(context);
-            info_info.url =AppConfig.getLineNames(context).get(Integer.parseInt(line)) + node.r("").attr("href");
+            info_info.url =AppConfig.getLines(context).get(Integer.parseInt(line)) + node.getElementsByTag("").attr("href");
             HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
             nodeHashMap.put("name", "datas");
             nodeHashMap.put("datas", info_info);
@@ -837,16 +837,16 @@ public class jx_home_fenleiinfo {
 
 
     private static ArrayList<HashMap<String, Object>> kkkkmao2_list(Document document, Context context) {
-        Element element = document.q("list-unstyled vod-item-img ff-img-215").first();
+        Element element = document.getElementsByClass("list-unstyled vod-item-img ff-img-215").first();
         infolist info_info;
         ArrayList<HashMap<String, Object>> childNode = new ArrayList<HashMap<String, Object>>();
-        for (Element node : element.q("col-md-2 col-sm-3 col-xs-4")) {
+        for (Element node : element.getElementsByClass("col-md-2 col-sm-3 col-xs-4")) {
             info_info = new infolist();
-            info_info.name = node.r("img").attr("");
-            info_info.pic = node.r("img").attr("data-original");
-            info_info.statestring = node.q("continu").first().L();
-            info_info.yearstring = node.q("text-nowrap text-mr-1").html().replaceAll("","");
-            info_info.url =  node.r("").attr("href");
+            info_info.name = node.getElementsByTag("img").attr("");
+            info_info.pic = node.getElementsByTag("img").attr("data-original");
+            info_info.statestring = node.getElementsByClass("continu").first().html();
+            info_info.yearstring = node.getElementsByClass("text-nowrap text-mr-1").html().replaceAll("","");
+            info_info.url =  node.getElementsByTag("").attr("href");
             HashMap<String, Object> nodeHashMap = new HashMap<String, Object>();
             nodeHashMap.put("name", "datas");
             nodeHashMap.put("datas", info_info);
@@ -858,51 +858,51 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<String> kkkkmao2_diqu(Document document,int types) {
-        ArrayList<Element> resize1_list = document.q("text-nowrap ff-gallery").get(1).r("");
+        ArrayList<Element> resize1_list = document.getElementsByClass("text-nowrap ff-gallery").get(1).getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                if(location.L().equals("")){
+                if(location.html().equals("")){
                     list_time.add("");
                 }
                 else{
-                    list_time.add(location.L());
+                    list_time.add(location.html());
                 }
             }
         }
         return list_time;
     }
     private static ArrayList<String> kkkkmao2_time(Document document,int types) {
-        ArrayList<Element> resize1_list = document.q("text-nowrap ff-gallery").get(2).r("");
+        ArrayList<Element> resize1_list = document.getElementsByClass("text-nowrap ff-gallery").get(2).getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                if(location.L().equals("")){
+                if(location.html().equals("")){
                     list_time.add("");
                 }
                 else{
-                    list_time.add(location.L());
+                    list_time.add(location.html());
                 }            }
         }
         return list_time;
     }
 
     private static ArrayList<String> kkkkmao2_type(Document document,int types) {
-        ArrayList<Element> resize1_list = document.q("text-nowrap ff-gallery text-mr-1").first().r("");
+        ArrayList<Element> resize1_list = document.getElementsByClass("text-nowrap ff-gallery text-mr-1").first().getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                if(location.L().equals("")){
+                if(location.html().equals("")){
                     list_time.add("");
                 }
                 else{
-                    list_time.add(location.L());
+                    list_time.add(location.html());
                 }
             }
         }
@@ -911,34 +911,34 @@ public class jx_home_fenleiinfo {
 
 
     private static ArrayList<String> fenggou_diqu(Document document,int types) {
-        ArrayList<Element> resize1_list = document.q("text-nowrap ff-gallery").get(1).r("");
+        ArrayList<Element> resize1_list = document.getElementsByClass("text-nowrap ff-gallery").get(1).getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                if(location.L().equals("")){
+                if(location.html().equals("")){
                     list_time.add("");
                 }
                 else{
-                    list_time.add(location.L());
+                    list_time.add(location.html());
                 }
             }
         }
         return list_time;
     }
     private static ArrayList<String> fenggou_time(Document document,int types) {
-        ArrayList<Element> resize1_list = document.q("text-nowrap ff-gallery").get(2).r("");
+        ArrayList<Element> resize1_list = document.getElementsByClass("text-nowrap ff-gallery").get(2).getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                if(location.L().equals("")){
+                if(location.html().equals("")){
                     list_time.add("");
                 }
                 else{
-                    list_time.add(location.L());
+                    list_time.add(location.html());
                 }
             }
         }
@@ -946,17 +946,17 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<String> fenggou_type(Document document,int types) {
-        ArrayList<Element> resize1_list = document.q("text-nowrap ff-gallery ff-text-right").first().r("");
+        ArrayList<Element> resize1_list = document.getElementsByClass("text-nowrap ff-gallery ff-text-right").first().getElementsByTag("");
         ArrayList<String> list_time = new ArrayList<String>();
         for (Element location : resize1_list) {
             if (types == 0) {
-                list_time.add(location.L());
+                list_time.add(location.html());
             } else {
-                if(location.L().equals("")){
+                if(location.html().equals("")){
                     list_time.add("");
                 }
                 else{
-                    list_time.add(location.L());
+                    list_time.add(location.html());
                 }
             }
         }
@@ -1149,67 +1149,67 @@ public class jx_home_fenleiinfo {
 
 
     private static ArrayList<infolist>  fenggou_so_list(String html,Context context) {
-        Element document = Jsoup.b(html);
+        Element document = Jsoup.parse(html);
         Element tem_list_info;
         ArrayList<Element> tem_href;
-        ArrayList<Element> resize1_list = document.q("list-unstyled vod-item-img ff-img-140").first().r("");
+        ArrayList<Element> resize1_list = document.getElementsByClass("list-unstyled vod-item-img ff-img-140").first().getElementsByTag("");
         ArrayList<infolist> info_infos = new ArrayList<infolist>();
         infolist info_info;
         String bangdan_url = "";
         for (Element element : resize1_list) {
             info_info = new infolist();
-            info_info.name=element.r("img").attr("");
-            info_info.pic=element.r("img").attr("data-original");
+            info_info.name=element.getElementsByTag("img").attr("");
+            info_info.pic=element.getElementsByTag("img").attr("data-original");
 
-            tem_list_info = element.r("").first();
-            System.out.print(tem_list_info.L());
-            tem_href = tem_list_info.r("");
+            tem_list_info = element.getElementsByTag("").first();
+            System.out.print(tem_list_info.html());
+            tem_href = tem_list_info.getElementsByTag("");
             bangdan_url="";
             for (Element node:tem_href){
-                bangdan_url+=" "+node.L();
+                bangdan_url+=" "+node.html();
             }
-            info_info.statestring=element.q("continu").first().L()+"\n"+bangdan_url;
-            info_info.url=element.r("").attr("href");
+            info_info.statestring=element.getElementsByClass("continu").first().html()+"\n"+bangdan_url;
+            info_info.url=element.getElementsByTag("").attr("href");
             info_infos.add(info_info);
         }
         return info_infos;
     }
 
     private static ArrayList<infolist>  kkkkmao_so_list(String html,int line) {
-        Element document = Jsoup.b(html);
+        Element document = Jsoup.parse(html);
         Element tem_img, tem_list_info, tem_href;
-        Element resize1_list = document.n("resize_list");
+        Element resize1_list = document.getElementById("resize_list");
         ArrayList<infolist> info_infos = new ArrayList<infolist>();
         infolist info_info;
         String bangdan_url = "";
         String bangdan_name = "";
         String bangdan_pic = "";
         try {
-            for (Element element : resize1_list.r("")) {
-                tem_href = element.D("a[title]").first();
-                tem_img = element.D("img[src]").first();
+            for (Element element : resize1_list.getElementsByTag("")) {
+                tem_href = element.select("a[title]").first();
+                tem_img = element.select("img[src]").first();
                 info_info = new infolist();
-                bangdan_url = tem_href.c("title");
-                bangdan_name = tem_href.c("href");
+                bangdan_url = tem_href.attr("title");
+                bangdan_name = tem_href.attr("href");
                 info_info.name = bangdan_url;
                 info_info.url = bangdan_name;
-                System.out.print(tem_href.c("title")+"\n");
-                System.out.print(tem_href.c("href")+"\n");
+                System.out.print(tem_href.attr("title")+"\n");
+                System.out.print(tem_href.attr("href")+"\n");
                 if (line==6 || line ==7 || line ==4 || line ==1)
-                    bangdan_pic =  tem_img.c("data-original").replaceAll(" ","");
+                    bangdan_pic =  tem_img.attr("data-original").replaceAll(" ","");
                 else
-                    bangdan_pic = tem_img.c("src");
+                    bangdan_pic = tem_img.attr("src");
                 info_info.pic = bangdan_pic;
-                System.out.print(tem_img.c("src")+"\n");
+                System.out.print(tem_img.attr("src")+"\n");
                 if (line==1)
                     bangdan_url = "";
                 else
-                    bangdan_url = element.q("name").first().L();
-                tem_list_info = element.q("list_info").first();
-                if (tem_list_info.r("").size() >= 5) {
-                    bangdan_url += "\n" + tem_list_info.r("").get(0).L().replaceAll("","");
-                    bangdan_url += "\n" + tem_list_info.r("").get(3).L();
-                    bangdan_url += "\n" + tem_list_info.r("").get(4).L();
+                    bangdan_url = element.getElementsByClass("name").first().html();
+                tem_list_info = element.getElementsByClass("list_info").first();
+                if (tem_list_info.getElementsByTag("").size() >= 5) {
+                    bangdan_url += "\n" + tem_list_info.getElementsByTag("").get(0).html().replaceAll("","");
+                    bangdan_url += "\n" + tem_list_info.getElementsByTag("").get(3).html();
+                    bangdan_url += "\n" + tem_list_info.getElementsByTag("").get(4).html();
                 }
                 bangdan_url = bangdan_url.replace("", ",").replaceAll("","");
                 info_info.statestring = bangdan_url;
@@ -1229,35 +1229,35 @@ public class jx_home_fenleiinfo {
         ArrayList<infolist> info_infos = new ArrayList<infolist>();
         Element tem_img, tem_href, tem_list_info;
 
-        Element resize1_list = document.q("list-unstyled vod-item-img ff-img-215").first();
+        Element resize1_list = document.getElementsByClass("list-unstyled vod-item-img ff-img-215").first();
         infolist info_info;
         String bangdan_url = "";
         String bangdan_name = "";
         String bangdan_pic = "";
         try {
-            for (Element element : resize1_list.r("")) {
-            tem_href = element.D("a[href]").first();
-            tem_img = tem_href.D("img[data-original]").first();
+            for (Element element : resize1_list.getElementsByTag("")) {
+            tem_href = element.select("a[href]").first();
+            tem_img = tem_href.select("img[data-original]").first();
                 info_info = new infolist();
-                bangdan_url = tem_img.c("");
-                bangdan_name = tem_href.c("href");
+                bangdan_url = tem_img.attr("");
+                bangdan_name = tem_href.attr("href");
                 info_info.name = bangdan_url;
                 info_info.url = bangdan_name;
-                System.out.print(tem_img.c("")+"\n");
-                System.out.print(tem_href.c("href")+"\n");
-                bangdan_pic = tem_img.c("data-original");
+                System.out.print(tem_img.attr("")+"\n");
+                System.out.print(tem_href.attr("href")+"\n");
+                bangdan_pic = tem_img.attr("data-original");
                 info_info.pic = bangdan_pic;
-                System.out.print(tem_img.c("data-original")+"\n");
+                System.out.print(tem_img.attr("data-original")+"\n");
 
                 bangdan_url = "";
-                tem_list_info = element.q("text-nowrap text-mr-1").first();
-                for (Element node:tem_list_info.r("")){
-                    bangdan_url+="\n"+node.L();
+                tem_list_info = element.getElementsByClass("text-nowrap text-mr-1").first();
+                for (Element node:tem_list_info.getElementsByTag("")){
+                    bangdan_url+="\n"+node.html();
                 }
                 if (bangdan_url.length()>15){
                     bangdan_url = bangdan_url.substring(0,15)+"...";
                 }
-                bangdan_url = (element.q("continu").first() + bangdan_url).replaceAll("","");
+                bangdan_url = (element.getElementsByClass("continu").first() + bangdan_url).replaceAll("","");
                 info_info.statestring = bangdan_url;
                 info_infos.add(info_info);
 
@@ -1283,7 +1283,7 @@ public class jx_home_fenleiinfo {
             infolist info_info = new infolist();
             info_info.name = (tem_info.getTitleTxt());
             info_info.pic =  (tem_info.getCover());
-            info_info.url = (jx_nhome_1.Url360KanJieKou + "detail?cat=" + tem_info.getCat_id() +"" + tem_info.getEn_id());
+            info_info.url = (jx_nhome_1.Url360KanJieKou + "detail?cat=" + tem_info.getCat_id() + "&id=" + tem_info.getEn_id());
             info_info.statestring = (tem_info.getDescription());
             info_info.cat = (tem_info.getCat_id());
             childNode.add(info_info);
@@ -1312,30 +1312,30 @@ public class jx_home_fenleiinfo {
         return childNode;
     }
     private static ArrayList<infolist> wanying_so_list(String html) {
-        Element document = Jsoup.b(html);
+        Element document = Jsoup.parse(html);
         Element tem_img, tem_list_info, tem_href;
 
-        ArrayList<Element> resize1_list = document.n("resize_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("resize_list").getElementsByTag("");
         ArrayList<infolist> info_infos = new ArrayList<infolist>();
         infolist info_info;
         String bangdan_url = "";
         String bangdan_name = "";
         String bangdan_pic = "";
         for (Element element : resize1_list) {
-            tem_href = element.r("").first();
-            tem_img = element.r("img").first();
+            tem_href = element.getElementsByTag("").first();
+            tem_img = element.getElementsByTag("img").first();
 
             info_info = new infolist();
-            bangdan_url = tem_href.c("title");
-            bangdan_name = tem_href.r("").attr("href");
+            bangdan_url = tem_href.attr("title");
+            bangdan_name = tem_href.getElementsByTag("").attr("href");
             info_info.name = bangdan_url.replaceAll("","");
             info_info.url = bangdan_name;
-            bangdan_pic = tem_img.c("src");
+            bangdan_pic = tem_img.attr("src");
             info_info.pic = bangdan_pic;
 
-            tem_list_info = element.q("list_info").first();
+            tem_list_info = element.getElementsByClass("list_info").first();
 
-            bangdan_url = tem_list_info.L().replaceAll("","").replaceAll("","");
+            bangdan_url = tem_list_info.html().replaceAll("","").replaceAll("","");
 
             info_info.statestring = bangdan_url;
             info_infos.add(info_info);
@@ -1345,25 +1345,25 @@ public class jx_home_fenleiinfo {
     }
 
     private static ArrayList<infolist> shenma_so_list(String html) {
-        Element document = Jsoup.b(html);
+        Element document = Jsoup.parse(html);
         Element element, tem_img;
-        ArrayList<Element> resize1_list = document.n("data_list").r("");
+        ArrayList<Element> resize1_list = document.getElementById("data_list").getElementsByTag("");
         ArrayList<infolist> info_infos = new ArrayList<infolist>();
         infolist info_info;
         String  bangdan_url = "";
         String  bangdan_name = "";
         String  bangdan_pic = "";
         for (Element node : resize1_list) {
-            element = node.q("").first();
-            tem_img = node.D("img[data-src]").first();
+            element = node.getElementsByClass("").first();
+            tem_img = node.select("img[data-src]").first();
             info_info = new infolist();
-            bangdan_url = element.L();
-            bangdan_name = element.r("").attr("href");
+            bangdan_url = element.html();
+            bangdan_name = element.getElementsByTag("").attr("href");
             info_info.name = bangdan_url.replaceAll("","");
             info_info.url = bangdan_name;
-            bangdan_pic = tem_img.c("data-src");
+            bangdan_pic = tem_img.attr("data-src");
             info_info.pic = bangdan_pic;
-            bangdan_url = node.q("playList clearfix").first().L().replaceAll("","").replaceAll("","");
+            bangdan_url = node.getElementsByClass("playList clearfix").first().html().replaceAll("","").replaceAll("","");
             info_info.statestring = bangdan_url;
             info_infos.add(info_info);
 

@@ -100,12 +100,12 @@ public class jx_home_first {
     private static ArrayList<HashMap<String, Object>> tongbu_home(Document doc) {
         String label[] = new String[]{"电影热映", "热播电视", "动漫", "综艺"};
         ArrayList<HashMap<String, Object>> result = new ArrayList<>();
-        ArrayList<Element> all_tab = doc.D("div.all_tab");
+        ArrayList<Element> all_tab = doc.select("div.all_tab");
         int c = 0;
         // The last all_tab block is never read. With zero or one block, the loop does not run and
         // the list comes back empty.
         for (int i = 0; i < all_tab.size()-1; i++) {
-            Element u = all_tab.get(i).n("resize_list");
+            Element u = all_tab.get(i).getElementById("resize_list");
             if (u != null) {
                 if (c < label.length) {
                     HashMap<String, Object> map0 = new HashMap<>();
@@ -118,10 +118,10 @@ public class jx_home_first {
                 }
                 // the next heading is only used up when the whole list was read
                 boolean complete = true;
-                    for (Element u2 : all_tab.get(i).r("li")) {
-                        Node u3 = u2.r("a").first();
-                        Element u4 = u2.q("title").first();
-                        Node u5 = u2.r("img").first();
+                    for (Element u2 : all_tab.get(i).getElementsByTag("li")) {
+                        Node u3 = u2.getElementsByTag("a").first();
+                        Element u4 = u2.getElementsByClass("title").first();
+                        Node u5 = u2.getElementsByTag("img").first();
                         // An item without a status label ends this block. The last entry added is
                         // removed, complete stays false and c does not rise, so the same label is
                         // offered to the next block. Items added before the missing one stay.
@@ -131,12 +131,12 @@ public class jx_home_first {
                             break;
                         }
                         infolist ds = new infolist();
-                        ds.name = u3.c("title");
+                        ds.name = u3.attr("title");
                         // All spaces are removed from the image address, including inner ones.
-                        ds.pic = u5.c("data-original").replaceAll(" ","");
-                        System.out.print(u3.c("title")+"\n"+ds.pic+"\n");
-                        ds.statestring = u4.L();
-                        ds.url = u3.c("href");
+                        ds.pic = u5.attr("data-original").replaceAll(" ","");
+                        System.out.print(u3.attr("title")+"\n"+ds.pic+"\n");
+                        ds.statestring = u4.html();
+                        ds.url = u3.attr("href");
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("name", "datas");
                         map.put("datas", ds);
@@ -154,12 +154,12 @@ public class jx_home_first {
     private static ArrayList<HashMap<String, Object>> wanying_home(Document doc) {
         ArrayList<HashMap<String, Object>> result = new ArrayList<>();
         String label[] = new String[]{"电影热播", "同步热剧", "动漫精选", "热门综艺"};
-        ArrayList<Element> all_tab = doc.q("all_tab");
+        ArrayList<Element> all_tab = doc.getElementsByClass("all_tab");
         int c = 0;
         for (int i = 0; i < label.length; i++) {
             // Exactly the first four all_tab blocks are read, one per label. Fewer blocks throw
             // IndexOutOfBoundsException. c rises on every pass, so block i always gets label[i].
-            ArrayList<Element> all_life = all_tab.get(i).r("li");
+            ArrayList<Element> all_life = all_tab.get(i).getElementsByTag("li");
             if(all_life!=null){
             if (c < label.length) {
                 HashMap<String, Object> map0 = new HashMap<>();
@@ -168,15 +168,15 @@ public class jx_home_first {
                 c++;
             }
             for(Element u2:all_life){
-                Element u3 = u2.r("a").first();
-                Node u4 = u2.r("img").first();
+                Element u3 = u2.getElementsByTag("a").first();
+                Node u4 = u2.getElementsByTag("img").first();
                 infolist ds = new infolist();
-                ds.name = u3.q("name").html();
-                ds.pic = u4.c("src");
-                ds.statestring = u3.q("title").html();
-                ds.url = u3.c("href");
-                System.out.print(u3.q("name").html()+"\n");
-                System.out.print(u3.q("title").html()+"\n");
+                ds.name = u3.getElementsByClass("name").html();
+                ds.pic = u4.attr("src");
+                ds.statestring = u3.getElementsByClass("title").html();
+                ds.url = u3.attr("href");
+                System.out.print(u3.getElementsByClass("name").html()+"\n");
+                System.out.print(u3.getElementsByClass("title").html()+"\n");
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("name", "datas");
                 map.put("datas", ds);
@@ -194,7 +194,7 @@ public class jx_home_first {
     private static ArrayList<HashMap<String, Object>> zhuzhuhao_home(Document doc) {
         ArrayList<HashMap<String, Object>> result = new ArrayList<>();
         String label[] = new String[]{"热映推荐", "电影", "电视剧", "综艺", "动漫"};
-        ArrayList<Element> all_layout = doc.q("layout-box clearfix");
+        ArrayList<Element> all_layout = doc.getElementsByClass("layout-box clearfix");
         int c = 0;
         for (int i = 0; i < 7; i++) {
             // Indexes 0 and 4 are skipped, so the five labels go to blocks 1, 2, 3, 5 and 6 in
@@ -208,23 +208,23 @@ public class jx_home_first {
                 result.add(map0);
                 c++;//
             }
-            for(Element u2:all_layout.get(i).r("li")){
-                Node u3 = u2.r("a").first();
-                Element u4 = u2.q("note text-bg-r").first();
-                Element u5 = u2.q("score").first();
+            for(Element u2:all_layout.get(i).getElementsByTag("li")){
+                Node u3 = u2.getElementsByTag("a").first();
+                Element u4 = u2.getElementsByClass("note text-bg-r").first();
+                Element u5 = u2.getElementsByClass("score").first();
                 infolist ds = new infolist();
-                ds.name = u3.c("title");
-                ds.pic = u3.c("data-original");
+                ds.name = u3.attr("title");
+                ds.pic = u3.attr("data-original");
                 // A missing badge or score throws inside its own try and is ignored. That leaves
                 // statestring or yearstring unassigned on the item, while name, pic and url are
                 // still filled.
                 try {
-                    ds.statestring = u4.L();
+                    ds.statestring = u4.html();
                 }catch (Exception e){}
                     try {
-                        ds.yearstring = u5.L();
+                        ds.yearstring = u5.html();
                     }catch (Exception e){}
-                    ds.url = u3.c("href");
+                    ds.url = u3.attr("href");
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("name", "datas");
                     map.put("datas", ds);
@@ -242,7 +242,7 @@ public class jx_home_first {
         String[] label = new String[]{"电影热播","同步热剧","动漫精选","热门综艺"};
         ArrayList<HashMap<String, Object>> result = new ArrayList<HashMap<String, Object>>();
         // Only the first tab-content block is read. Each of its ul elements becomes one section.
-        ArrayList<Element> all_element = doc.q("tab-content").first().r("ul");
+        ArrayList<Element> all_element = doc.getElementsByClass("tab-content").first().getElementsByTag("ul");
         for (int i = 0; i < all_element.size(); i++) {
             HashMap<String, Object> map0 = new HashMap<String, Object>();
             // One label per ul, so more than four ul blocks throw ArrayIndexOutOfBoundsException
@@ -250,17 +250,17 @@ public class jx_home_first {
             map0.put("name", label[i]);
             System.out.print(label[i]+"\n");
             result.add(map0);
-            for (Element e : all_element.get(i).r("li")) {
+            for (Element e : all_element.get(i).getElementsByTag("li")) {
                 infolist ds = new infolist();
                 // attr on a selection gives the value from the first matching element that has it.
                 // If no a carries the attribute, the result is an empty string.
-                ds.name = e.r("a").attr("title");
-                ds.pic = e.r("a").attr("data-original");
+                ds.name = e.getElementsByTag("a").attr("title");
+                ds.pic = e.getElementsByTag("a").attr("data-original");
                 // Tag-like runs are removed first, then every whitespace character, so "<i>HD</i>
                 // 12" becomes "HD12".
-                ds.statestring = e.r("a").first().L().replaceAll("(<.*?>)","").replaceAll("(\\s)","");
-                ds.url = e.r("a").attr("href");
-                System.out.print(e.r("a").attr("title")+"\n");
+                ds.statestring = e.getElementsByTag("a").first().html().replaceAll("(<.*?>)","").replaceAll("(\\s)","");
+                ds.url = e.getElementsByTag("a").attr("href");
+                System.out.print(e.getElementsByTag("a").attr("title")+"\n");
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("name", "datas");
                 map.put("datas", ds);
@@ -274,7 +274,7 @@ public class jx_home_first {
     private static ArrayList<HashMap<String, Object>> kkkkmao2_home(Document doc) {
         String label[] = new String[]{"电影热映", "热播电视", "动漫", "综艺"};
         ArrayList<HashMap<String, Object>> result = new ArrayList<>();
-        ArrayList<Element> all_tab = doc.q("list-unstyled vod-item-img ff-img-215");
+        ArrayList<Element> all_tab = doc.getElementsByClass("list-unstyled vod-item-img ff-img-215");
         int c = 0;
         for (int i = 0; i < all_tab.size(); i++) {
                 // Every block is read. After the fourth, items keep landing under the fourth label
@@ -285,15 +285,15 @@ public class jx_home_first {
                     result.add(map0);
                     c++;
                 }
-                for (Element u2 : all_tab.get(i).q("col-sm-3 col-xs-4")) {
-                    Node u3 = u2.r("a").first();
-                    Node u5 = u2.r("img").first();
-                    System.out.print(u5.c("alt")+"\n");
+                for (Element u2 : all_tab.get(i).getElementsByClass("col-sm-3 col-xs-4")) {
+                    Node u3 = u2.getElementsByTag("a").first();
+                    Node u5 = u2.getElementsByTag("img").first();
+                    System.out.print(u5.attr("alt")+"\n");
                     infolist ds = new infolist();
-                    ds.name = u5.c("alt");
-                    ds.pic = u5.c("data-original");
-                    ds.statestring = u2.q("continu").first().L();
-                    ds.url = u3.c("href");
+                    ds.name = u5.attr("alt");
+                    ds.pic = u5.attr("data-original");
+                    ds.statestring = u2.getElementsByClass("continu").first().html();
+                    ds.url = u3.attr("href");
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("name", "datas");
                     map.put("datas", ds);
@@ -306,8 +306,8 @@ public class jx_home_first {
 
     private static void kkkkmao2_searchhot(Document doc) {
         // Every matching button of the first block is appended, with no length filter or cap.
-        for (Element e : doc.q("container ff-bg pt-2").first().q("btn btn-default btn-sm")) {
-            AppConfig.sourceNames.add(e.L());
+        for (Element e : doc.getElementsByClass("container ff-bg pt-2").first().getElementsByClass("btn btn-default btn-sm")) {
+            AppConfig.sourceNames.add(e.html());
         }
     }
 
@@ -317,11 +317,11 @@ public class jx_home_first {
     private static ArrayList<HashMap<String, Object>> kkkkmao_home(Document doc, Context ctx) {
         String label[] = new String[]{"电影热映", "热播电视", "动漫", "综艺"};
         ArrayList<HashMap<String, Object>> result = new ArrayList<>();
-        ArrayList<Element> all_tab = doc.q("all_tab");
+        ArrayList<Element> all_tab = doc.getElementsByClass("all_tab");
         int c = 0;
         // The last all_tab block is never read. With zero or one block, nothing is returned.
         for (int i = 0; i < all_tab.size()-1; i++) {
-            Element u = all_tab.get(i).n("resize_list");
+            Element u = all_tab.get(i).getElementById("resize_list");
             if (u != null) {
                 // Once all four labels are used, later blocks add their items under the fourth
                 // header without a new one.
@@ -331,24 +331,24 @@ public class jx_home_first {
                     result.add(map0);
                     c++;//
                 }
-                for (Element u2 : all_tab.get(i).r("li")) {
-                    Node u3 = u2.r("a").first();
-                    Element u4 = u2.q("title").first();
-                    Node u5 = u2.r("img").first();
+                for (Element u2 : all_tab.get(i).getElementsByTag("li")) {
+                    Node u3 = u2.getElementsByTag("a").first();
+                    Element u4 = u2.getElementsByClass("title").first();
+                    Node u5 = u2.getElementsByTag("img").first();
                     infolist ds = new infolist();
-                    ds.name = u3.c("title");
+                    ds.name = u3.attr("title");
                     switch (AppConfig.getLineIndex(ctx)) {
                         case "4":
-                            ds.pic = u5.c("data-original");
+                            ds.pic = u5.attr("data-original");
                             break;
                         case "6":
-                            ds.pic = u5.c("data-original");
+                            ds.pic = u5.attr("data-original");
                             break;
                         case "7":
-                            ds.pic = u5.c("data-original");
+                            ds.pic = u5.attr("data-original");
                             break;
                         default:
-                            ds.pic = u5.c("src");
+                            ds.pic = u5.attr("src");
                             break;
                     }
                     // An item without a status label is dropped after its name and pic were read.
@@ -356,8 +356,8 @@ public class jx_home_first {
                     if(u4==null){
                         continue;
                     }
-                    ds.statestring = u4.L();
-                    ds.url = u3.c("href");
+                    ds.statestring = u4.html();
+                    ds.url = u3.attr("href");
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("name", "datas");
                     map.put("datas", ds);
@@ -371,11 +371,11 @@ public class jx_home_first {
     //处理抠抠猫
     private static banner_list kkkkmao_banner(String str){
         banner_list result = new banner_list();
-        Element doc = Jsoup.b(str);
-        for (Element e : doc.q("focusList").first().q("con")) {
-            Elements a = e.r("a");
-            Elements img = e.r("img");
-            Elements em = e.r("em");
+        Element doc = Jsoup.parse(str);
+        for (Element e : doc.getElementsByClass("focusList").first().getElementsByClass("con")) {
+            Elements a = e.getElementsByTag("a");
+            Elements img = e.getElementsByTag("img");
+            Elements em = e.getElementsByTag("em");
             // html() on a selection joins the inner HTML of every matched em. A slide without an
             // em gets an empty title.
             result.titles.add(em.html());
@@ -391,25 +391,25 @@ public class jx_home_first {
     private static void kkkkmao_searchhot(Document doc) {
         // Unlike sogou_searchhot, there is no length filter or cap here. Every link is appended,
         // with tags stripped.
-        for (Element e : doc.q("pHistory clearfix").first().r("a")) {
-            AppConfig.sourceNames.add(e.L().replaceAll("(<.*?>)", ""));
+        for (Element e : doc.getElementsByClass("pHistory clearfix").first().getElementsByTag("a")) {
+            AppConfig.sourceNames.add(e.html().replaceAll("(<.*?>)", ""));
         }
     }
 
     //处理看看屋
     private static banner_list kankanwu_banner(String str) {
-        Element doc = Jsoup.b(str);
+        Element doc = Jsoup.parse(str);
         banner_list result = new banner_list();
-        ArrayList<Element> banner = doc.q("focusList").first().q("con");
+        ArrayList<Element> banner = doc.getElementsByClass("focusList").first().getElementsByClass("con");
         for (int i = 0; i < banner.size(); i++) {
-            Node u = banner.get(i).r("a").first();
-            Node u2 = banner.get(i).r("img").first();
-            Element u3 = banner.get(i).r("em").first();
-            System.out.print(u3.L()+"\n");
-            result.titles.add(u3.L());
+            Node u = banner.get(i).getElementsByTag("a").first();
+            Node u2 = banner.get(i).getElementsByTag("img").first();
+            Element u3 = banner.get(i).getElementsByTag("em").first();
+            System.out.print(u3.html()+"\n");
+            result.titles.add(u3.html());
             // Images come from src, while the kkkkmao layout reads data-src.
-            result.images.add(u2.c("src"));
-            result.urls.add(u.c("href"));
+            result.images.add(u2.attr("src"));
+            result.urls.add(u.attr("href"));
         }
         return result;
     }
@@ -420,13 +420,13 @@ public class jx_home_first {
     private static ArrayList<HashMap<String, Object>> kankanwu_home(Document doc) {
         ArrayList<HashMap<String, Object>> result = new ArrayList<HashMap<String, Object>>();
         String label[] = new String[]{"电影热映", "热播电视", "动漫", "综艺","综艺"};
-        ArrayList<Element> all_layout = doc.q("all_tab");
+        ArrayList<Element> all_layout = doc.getElementsByClass("all_tab");
         int c = 0;
         // The loop runs once per label, so five all_tab blocks must exist or get(i) throws
         // IndexOutOfBoundsException. The fifth label repeats the fourth, so a fifth accepted block
         // gets the same heading again.
         for (int i = 0; i < label.length; i++) {
-            Element u = all_layout.get(i).n("resize_list");
+            Element u = all_layout.get(i).getElementById("resize_list");
             if(u != null) {
                 // c counts accepted blocks, not indexes. If block 1 is passed over, block 2 takes
                 // label[1], and the last label goes unused.
@@ -437,15 +437,15 @@ public class jx_home_first {
                     result.add(map0);
                     c++;
                 }
-                for (Element u2 : all_layout.get(i).r("li")) {
-                    Node u3 = u2.r("a").first();
-                    Element u4 = u2.q("title").first();
-                    Node u5 = u2.r("img").first();
+                for (Element u2 : all_layout.get(i).getElementsByTag("li")) {
+                    Node u3 = u2.getElementsByTag("a").first();
+                    Element u4 = u2.getElementsByClass("title").first();
+                    Node u5 = u2.getElementsByTag("img").first();
                     infolist ds = new infolist();
-                    ds.name = u3.c("title");
-                    ds.pic = u5.c("src");
-                    ds.statestring = u4.L();
-                    ds.url = u3.c("href");
+                    ds.name = u3.attr("title");
+                    ds.pic = u5.attr("src");
+                    ds.statestring = u4.html();
+                    ds.url = u3.attr("href");
 
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("name", "datas");
@@ -458,16 +458,16 @@ public class jx_home_first {
     }
 
     private static banner_list benbenji_banner(String str) {
-        Element doc = Jsoup.b(str);
+        Element doc = Jsoup.parse(str);
         banner_list result = new banner_list();
         // Each focus_banner_item slide contributes the title and src of the img inside its first
         // link.
-        ArrayList<Element> banner = doc.q("swiper-wrapper focus_banner_list").first().q("swiper-slide focus_banner_item");
+        ArrayList<Element> banner = doc.getElementsByClass("swiper-wrapper focus_banner_list").first().getElementsByClass("swiper-slide focus_banner_item");
         for (Element e : banner) {
-            Element u = e.r("a").first();
-            result.titles.add(u.r("img").attr("title"));
-            result.images.add(u.r("img").attr("src"));
-            result.urls.add(u.c("href"));
+            Element u = e.getElementsByTag("a").first();
+            result.titles.add(u.getElementsByTag("img").attr("title"));
+            result.images.add(u.getElementsByTag("img").attr("src"));
+            result.urls.add(u.attr("href"));
         }
         return result;
     }
@@ -477,9 +477,9 @@ public class jx_home_first {
         banner_list result = new banner_list();
         // The slide title comes from the image's alt text. The url comes from the first a that has
         // an href.
-        for (Element e : Jsoup.b(str).q("carousel-inner").first().q("item")) {
-            Elements u = e.r("a");//a标签
-            Elements u2 = e.r("img");//img标签
+        for (Element e : Jsoup.parse(str).getElementsByClass("carousel-inner").first().getElementsByClass("item")) {
+            Elements u = e.getElementsByTag("a");//a标签
+            Elements u2 = e.getElementsByTag("img");//img标签
             result.titles.add(u2.attr("alt"));
             result.images.add(u2.attr("src"));
             result.urls.add(u.attr("href"));
@@ -495,13 +495,13 @@ public class jx_home_first {
         // Label order differs from wanying_home and heimi_home: the first two are swapped.
         String[] label = new String[]{"同步热剧", "电影热播", "动漫精选", "热门综艺"};
         ArrayList<HashMap<String, Object>> result = new ArrayList<HashMap<String, Object>>();
-        ArrayList<Element> all_element = doc.q("picTxt picTxtA clearfix");
+        ArrayList<Element> all_element = doc.getElementsByClass("picTxt picTxtA clearfix");
         System.out.print(all_element.size());
         int c = 0;
         // Exactly the first four picTxt blocks are read, one per label. Fewer blocks throw
         // IndexOutOfBoundsException.
         for (int i = 0; i < label.length; i++) {
-            ArrayList<Element> u = all_element.get(i).q("con");
+            ArrayList<Element> u = all_element.get(i).getElementsByClass("con");
             if (u != null) {
                 if(c<label.length){
                     HashMap<String, Object> map0 = new HashMap<String, Object>();
@@ -510,17 +510,17 @@ public class jx_home_first {
                     c++;
             }
             for (Element e : u) {
-                Element a2 = e.r("a").first();
-                Node img = e.r("img").first();
+                Element a2 = e.getElementsByTag("a").first();
+                Node img = e.getElementsByTag("img").first();
                     infolist ds = new infolist();
-                    ds.name = a2.q("sTit").html();
-                    ds.pic = img.c("data-src");
+                    ds.name = a2.getElementsByClass("sTit").html();
+                    ds.pic = img.attr("data-src");
                     // Tags are removed first, then all whitespace. For example, "<em>HD</em> 1080"
                     // becomes "HD1080".
-                    ds.statestring = a2.q("sDes").html().replaceAll("(<.*?>)","").replaceAll("\\s","");
-                    ds.url = a2.c("href");
-                    System.out.print(a2.q("sTit").html()+"\n");
-                    System.out.print(a2.c("href")+"\n");
+                    ds.statestring = a2.getElementsByClass("sDes").html().replaceAll("(<.*?>)","").replaceAll("\\s","");
+                    ds.url = a2.attr("href");
+                    System.out.print(a2.getElementsByClass("sTit").html()+"\n");
+                    System.out.print(a2.attr("href")+"\n");
                     HashMap<String, Object> map = new HashMap<String, Object>();
                     map.put("name", "datas");
                     map.put("datas", ds);
@@ -533,8 +533,8 @@ public class jx_home_first {
 
     private static void shenma_searchhot(Document doc) {
         // Every link under the first search_hotkey block is appended, with no cap.
-        for (Element e : doc.q("search_hotkey").first().r("a")) {
-            AppConfig.sourceNames.add(e.L());
+        for (Element e : doc.getElementsByClass("search_hotkey").first().getElementsByTag("a")) {
+            AppConfig.sourceNames.add(e.html());
         }
     }
 
@@ -542,10 +542,10 @@ public class jx_home_first {
      * Collects hot words from the first table_list block into AppConfig.sourceNames.
      */
     private static void sogou_searchhot(Document doc) {
-        for (Element e : doc.q("table_list").first().r("a")) {
+        for (Element e : doc.getElementsByClass("table_list").first().getElementsByTag("a")) {
             // The non-greedy pattern removes each tag on its own, so "<b>abc</b>" becomes "abc". A
             // greedy pattern would cut from the first < to the last > and could swallow the word.
-            String ocn = e.L().replaceAll("(<.*?>)", "");
+            String ocn = e.html().replaceAll("(<.*?>)", "");
             // Only words shorter than 16 chars are kept. Length counts UTF-16 units, so a 15-char
             // word stays and a 16-char one is dropped.
             if (ocn.length()<16) {
@@ -562,41 +562,41 @@ public class jx_home_first {
 
     private static void jukan_searchhot(Document doc) {
         // The word is read from the first sName element inside each link, with no cap.
-        for (Element e : doc.q("pLinks").first().r("a")) {
-            AppConfig.sourceNames.add(e.q("sName").first().L());
+        for (Element e : doc.getElementsByClass("pLinks").first().getElementsByTag("a")) {
+            AppConfig.sourceNames.add(e.getElementsByClass("sName").first().html());
         }
     }
 
     private static void wanying_searchhot(Document doc) {
         // The link's title attribute is used as the word, with no cap.
-        for (Node e : doc.q("pLinks").first().r("a")) {
-            AppConfig.sourceNames.add(e.c("title"));
+        for (Node e : doc.getElementsByClass("pLinks").first().getElementsByTag("a")) {
+            AppConfig.sourceNames.add(e.attr("title"));
         }
     }
 
     private static banner_list zhuzhuhao_banner(String str) {
-        Element doc = Jsoup.b(str);
+        Element doc = Jsoup.parse(str);
         banner_list result = new banner_list();
         // Each link in the first col-sm-12 block is one slide. Its image comes from
         // data-background.
-        for (Node e : doc.q("col-sm-12").first().r("a")) {
-            result.titles.add(e.c("title"));
-            result.images.add(e.c("data-background"));
-            result.urls.add(e.c("href"));
+        for (Node e : doc.getElementsByClass("col-sm-12").first().getElementsByTag("a")) {
+            result.titles.add(e.attr("title"));
+            result.images.add(e.attr("data-background"));
+            result.urls.add(e.attr("href"));
         }
         return result;
     }
 
     private static banner_list shenma_banner(String str) {
-        Element doc = Jsoup.b(str);
+        Element doc = Jsoup.parse(str);
         banner_list result = new banner_list();
         // Each a in the first focusCon block is one slide. The image is the src of its img, or an
         // empty string when it has none.
-        ArrayList<Element> banner = doc.q("focusCon clearfix").first().r("a");
+        ArrayList<Element> banner = doc.getElementsByClass("focusCon clearfix").first().getElementsByTag("a");
         for (Element e : banner) {
-            result.titles.add(e.c("title"));
-            result.images.add(e.r("img").attr("src"));
-            result.urls.add(e.c("href"));
+            result.titles.add(e.attr("title"));
+            result.images.add(e.getElementsByTag("img").attr("src"));
+            result.urls.add(e.attr("href"));
         }
         return result;
     }
@@ -604,10 +604,10 @@ public class jx_home_first {
     //处理快看
     private static banner_list kuaikan_banner(String str) {
         banner_list result = new banner_list();
-        ArrayList<Element> banner = Jsoup.b(str).q("slider swiper-container").first().q("swiper-slide");
+        ArrayList<Element> banner = Jsoup.parse(str).getElementsByClass("slider swiper-container").first().getElementsByClass("swiper-slide");
         for (Element e : banner) {
-            Elements u = e.r("a");//a标签
-            Elements u2 = e.r("img");//img标签
+            Elements u = e.getElementsByTag("a");//a标签
+            Elements u2 = e.getElementsByTag("img");//img标签
             // The title comes from the link's title attribute, not from visible text.
             result.titles.add(u.attr("title"));
             result.images.add(u2.attr("src"));
@@ -621,14 +621,14 @@ public class jx_home_first {
      */
     private static ArrayList<HashMap<String, Object>> kuaikan_home(Document doc) {
         String label[] = new String[]{"电影热映", "热播电视", "动漫", "综艺"};
-        ArrayList<Element> all_tab = doc.q("all_tab");
+        ArrayList<Element> all_tab = doc.getElementsByClass("all_tab");
         ArrayList<HashMap<String, Object>> result = new ArrayList<>();
         System.out.print(all_tab.size());
         int c = 0;
         // Only the first four all_tab blocks are visited. Fewer blocks throw
         // IndexOutOfBoundsException. A passed-over block moves the later labels up by one.
         for (int i = 0; i < label.length; i++) {
-            Element u = all_tab.get(i).n("resize_list");
+            Element u = all_tab.get(i).getElementById("resize_list");
             if (u != null) {
                 if (c < label.length) {
                     HashMap<String, Object> map0 = new HashMap<>();
@@ -636,15 +636,15 @@ public class jx_home_first {
                     result.add(map0);
                     c++;
                 }
-                for (Element u2 : all_tab.get(i).r("li")) {
-                    Node u3 = u2.r("a").first();
-                    Element u4 = u2.q("title").first();
-                    Node u5 = u2.r("img").first();
+                for (Element u2 : all_tab.get(i).getElementsByTag("li")) {
+                    Node u3 = u2.getElementsByTag("a").first();
+                    Element u4 = u2.getElementsByClass("title").first();
+                    Node u5 = u2.getElementsByTag("img").first();
                     infolist ds = new infolist();
-                    ds.name = u3.c("title");
-                    ds.pic = u5.c("data-original");
-                    ds.statestring = u4.L();
-                    ds.url = u3.c("href");
+                    ds.name = u3.attr("title");
+                    ds.pic = u5.attr("data-original");
+                    ds.statestring = u4.html();
+                    ds.url = u3.attr("href");
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("name", "datas");
                     map.put("datas", ds);
@@ -663,7 +663,7 @@ public class jx_home_first {
         } else {
             label_fg = new String[]{"电影热映", "热播电视", "动漫", "综艺"};
         }
-        ArrayList<Element> all_element = doc.q("container ff-bg");
+        ArrayList<Element> all_element = doc.getElementsByClass("container ff-bg");
         ArrayList<HashMap<String, Object>> result = new ArrayList<HashMap<String, Object>>();
         int c = 0;
         for (int i = 0; i < all_element.size()-1; ) { //其中一项不要
@@ -679,14 +679,14 @@ public class jx_home_first {
             // size-1. With 5 elements it reads 1, 2, 3 and 4 under the four labels. Moving this
             // below the loop body would read element 0 and drop the last element instead.
             i++;
-            for (Element e : all_element.get(i).q("col-xs-4")) {
-                Node u = e.r("a").first();
-                Node imgs = e.r("img").first();
+            for (Element e : all_element.get(i).getElementsByClass("col-xs-4")) {
+                Node u = e.getElementsByTag("a").first();
+                Node imgs = e.getElementsByTag("img").first();
                 infolist ds = new infolist();
-                ds.name = imgs.c("alt");
-                ds.pic = imgs.c("data-original");
-                ds.statestring = e.q("continu").first().L();
-                ds.url = u.c("href");
+                ds.name = imgs.attr("alt");
+                ds.pic = imgs.attr("data-original");
+                ds.statestring = e.getElementsByClass("continu").first().html();
+                ds.url = u.attr("href");
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("name", "datas");
                 map.put("datas", ds);
@@ -1170,7 +1170,7 @@ public class jx_home_first {
                 "\n" +
                 "</body>\n" +
                 "</html>";
-        Document b = Jsoup.b(a);
+        Document b = Jsoup.parse(a);
         kankanwu_home(b);
 
 

@@ -56,11 +56,11 @@ public class jx_nhome_1 {
     //分类主页面-动漫
     public static List<Object> jx_Fenlei_dm(Document doc){
         List<Object> list = new ArrayList<>();
-        for(Element    div : doc.b("pbflag","wc_0_hot").first().q("cell")){
-            String xiangqing = div.q("text_over").first().L();
-            String pic = div.r("img").attr("src");
-            String name = div.q("nn").first().r("a").html();
-            String url = div.r("a").attr("href");
+        for(Element    div : doc.getElementsByAttributeValue("pbflag","wc_0_hot").first().getElementsByClass("cell")){
+            String xiangqing = div.getElementsByClass("text_over").first().text();
+            String pic = div.getElementsByTag("img").attr("src");
+            String name = div.getElementsByClass("nn").first().getElementsByTag("a").html();
+            String url = div.getElementsByTag("a").attr("href");
             infolist    info  = new infolist();info.xiangqing = xiangqing;info.pic = pic;
             // The type number marks the category: 3 here, 1 for drama, 2 for variety. The movie
             // list below leaves it unset.
@@ -73,11 +73,11 @@ public class jx_nhome_1 {
     //分类主页面-电视剧
     public static List<Object> jx_Fenlei_dsj(Document doc){
         List<Object> list = new ArrayList<>();
-        for(Element    div : doc.b("pbflag","wc_0_hot").first().q("cell cf")){
-            String xiangqing = div.q("text_over").first().L();
-            String pic = div.r("img").attr("src");
-            String name = div.q("tit").first().r("a").html();
-            String url = div.r("a").attr("href");
+        for(Element    div : doc.getElementsByAttributeValue("pbflag","wc_0_hot").first().getElementsByClass("cell cf")){
+            String xiangqing = div.getElementsByClass("text_over").first().text();
+            String pic = div.getElementsByTag("img").attr("src");
+            String name = div.getElementsByClass("tit").first().getElementsByTag("a").html();
+            String url = div.getElementsByTag("a").attr("href");
             infolist    info  = new infolist();info.xiangqing = xiangqing;info.pic = pic;
             info.url = url;info.name = name;info.type = 1;
             System.out.print(name+"\n");
@@ -102,12 +102,12 @@ public class jx_nhome_1 {
     //分类主页面-综艺
     public static List<Object> jx_Fenlei_zy(Document doc){
         List<Object> list = new ArrayList<>();
-        for(Element    div : doc.b("pbflag","wc_0_hot").first().q("cell")){
-            String xiangqing = div.q("text_over").first().L();
-            String pic = div.r("img").attr("src");
-            String name = div.q("nn").first().r("a").html();
-            String url = div.r("a").attr("href");
-            String state_string = div.q("intr").first().L();
+        for(Element    div : doc.getElementsByAttributeValue("pbflag","wc_0_hot").first().getElementsByClass("cell")){
+            String xiangqing = div.getElementsByClass("text_over").first().text();
+            String pic = div.getElementsByTag("img").attr("src");
+            String name = div.getElementsByClass("nn").first().getElementsByTag("a").html();
+            String url = div.getElementsByTag("a").attr("href");
+            String state_string = div.getElementsByClass("intr").first().text();
             infolist    info  = new infolist();info.xiangqing = xiangqing;info.pic = pic;
             info.url = url;info.name = name;info.type = 2;info.statestring = state_string;
             System.out.print(name+"\n");
@@ -145,16 +145,16 @@ public class jx_nhome_1 {
         map.put("type", ListType_biaoti);map.put("name","热门电视剧");
         listMap.add(map);
 
-        for(Element    div : doc.b("pbflag","wc_0_电视剧内容").first().q("wwc cf").first()
-                .q("home-album mr20 mb20 pic110")){
+        for(Element    div : doc.getElementsByAttributeValue("pbflag","wc_0_电视剧内容").first().getElementsByClass("wwc cf").first()
+                .getElementsByClass("home-album mr20 mb20 pic110")){
             //text : 1
-            String    xiangqing_1= div.r("span").first().L();
+            String    xiangqing_1= div.getElementsByTag("span").first().text();
             //pic : 1
-            String    pic_1       =    div.r("img").first().c("src");
+            String    pic_1       =    div.getElementsByTag("img").first().attr("src");
             //title : 1
-            String    title_1    = div.r("a").last().L();
+            String    title_1    = div.getElementsByTag("a").last().text();
 
-            String url = div.r("a").attr("href");
+            String url = div.getElementsByTag("a").attr("href");
             System.out.print(url+"\n");
             infolist info = new infolist();
             info.xiangqing = xiangqing_1;
@@ -172,16 +172,16 @@ public class jx_nhome_1 {
         listMap.add(map_1);
         // The movie block is read twice. Its tall posters come first as tall rows, then its
         // smaller items as wide rows.
-        Element array_t = doc.b("pbflag","wc_0_电影内容").first();
-        for(Element    div : array_t.q("wwc cf").first().q("home-album mr20 mb20 pic267")){
+        Element array_t = doc.getElementsByAttributeValue("pbflag","wc_0_电影内容").first();
+        for(Element    div : array_t.getElementsByClass("wwc cf").first().getElementsByClass("home-album mr20 mb20 pic267")){
             //text : 2
-            String    xiangqing_2= div.r("span").first().L();
+            String    xiangqing_2= div.getElementsByTag("span").first().text();
             //pic : 2
-            String    pic_2       =    div.r("img").first().c("src");
+            String    pic_2       =    div.getElementsByTag("img").first().attr("src");
             //title : 2
-            String    title_2    = div.r("a").last().L();
-            String url = div.r("a").attr("href");
-            String    pintro_2 = div.r("p").html();
+            String    title_2    = div.getElementsByTag("a").last().text();
+            String url = div.getElementsByTag("a").attr("href");
+            String    pintro_2 = div.getElementsByTag("p").html();
             infolist info = new infolist();
             info.xiangqing = pintro_2;
             info.pic = pic_2;
@@ -196,16 +196,16 @@ public class jx_nhome_1 {
             listMap.add(map_2);
         }
 
-        for(Element    div : array_t.q("wwc cf").first().q("home-album mr20 pic110")){
+        for(Element    div : array_t.getElementsByClass("wwc cf").first().getElementsByClass("home-album mr20 pic110")){
             //text : 2
-            String    xiangqing_2= div.q("status").first().L();
+            String    xiangqing_2= div.getElementsByClass("status").first().text();
             //pic : 2
-            String    pic_2       =    div.r("img").first().c("src");
+            String    pic_2       =    div.getElementsByTag("img").first().attr("src");
             //title : 2
-            String    title_2    = div.r("a").last().L();
-            String url = div.r("a").attr("href");
+            String    title_2    = div.getElementsByTag("a").last().text();
+            String url = div.getElementsByTag("a").attr("href");
 
-            String    pintro_2 = div.r("p").html();
+            String    pintro_2 = div.getElementsByTag("p").html();
             infolist info = new infolist();
             info.xiangqing = pintro_2;
             info.pic = pic_2;
@@ -222,17 +222,17 @@ public class jx_nhome_1 {
         map_3.put("type", ListType_biaoti);map_3.put("name","娱乐综艺");
         listMap.add(map_3);
 
-        for(Element    div : doc.b("pbflag","wc_0_综艺内容").first().q("wwc cf").first()
-                .q("home-album mr20 mb20 pic110")){
+        for(Element    div : doc.getElementsByAttributeValue("pbflag","wc_0_综艺内容").first().getElementsByClass("wwc cf").first()
+                .getElementsByClass("home-album mr20 mb20 pic110")){
             //text : 3
-            String    xiangqing_3= div.q("status").first().L();
+            String    xiangqing_3= div.getElementsByClass("status").first().text();
             //pic : 3
-            String    pic_3       =    div.r("img").first().c("src");
+            String    pic_3       =    div.getElementsByTag("img").first().attr("src");
             //title : 3
-            String    title_3    = div.r("a").last().L();
-            String url = div.r("a").attr("href");
+            String    title_3    = div.getElementsByTag("a").last().text();
+            String url = div.getElementsByTag("a").attr("href");
 
-            String    pintro_3 = div.r("p").html();
+            String    pintro_3 = div.getElementsByTag("p").html();
 
             infolist info = new infolist();
             info.xiangqing = pintro_3;
@@ -250,17 +250,17 @@ public class jx_nhome_1 {
         HashMap<String, Object> map_5 = new HashMap<>();
         map_5.put("type", ListType_biaoti);map_5.put("name","热门动漫");
         listMap.add(map_5);
-        for(Element    div : doc.b("pbflag","wc_0_动漫内容").first().q("wwc cf").first()
-                .q("home-album mr20 mb20 pic110")){
+        for(Element    div : doc.getElementsByAttributeValue("pbflag","wc_0_动漫内容").first().getElementsByClass("wwc cf").first()
+                .getElementsByClass("home-album mr20 mb20 pic110")){
             //text : 4
-            String    xiangqing_4= div.q("status").first().L();
+            String    xiangqing_4= div.getElementsByClass("status").first().text();
             //pic : 4
-            String    pic_4       =    div.r("img").first().c("src");
+            String    pic_4       =    div.getElementsByTag("img").first().attr("src");
             //title : 4
-            String title_4 = div.r("a").last().L();
-            String url = div.r("a").attr("href");
+            String title_4 = div.getElementsByTag("a").last().text();
+            String url = div.getElementsByTag("a").attr("href");
 
-            String    pintro_4 = div.r("p").html();
+            String    pintro_4 = div.getElementsByTag("p").html();
 
             infolist info = new infolist();
             info.xiangqing = pintro_4;
@@ -283,12 +283,12 @@ public class jx_nhome_1 {
         banner_list banner_list = new banner_list();
         // The pbflag value must match the page's block name exactly; a renamed block yields no
         // banners.
-        Element d = doc.b("pbflag","wc_0_焦点大图").first();
-        d = d.q("player-main").first();
-        for(Element div : d.q("player-item")){
-            String images =     div.r("img").attr("src");
-            String titles =     div.r("img").attr("alt");
-            String urls = div.r("a").attr("href");
+        Element d = doc.getElementsByAttributeValue("pbflag","wc_0_焦点大图").first();
+        d = d.getElementsByClass("player-main").first();
+        for(Element div : d.getElementsByClass("player-item")){
+            String images =     div.getElementsByTag("img").attr("src");
+            String titles =     div.getElementsByTag("img").attr("alt");
+            String urls = div.getElementsByTag("a").attr("href");
             banner_list.titles.add(titles);
             banner_list.images.add(images);
             banner_list.urls.add(urls);
@@ -303,15 +303,15 @@ public class jx_nhome_1 {
         HashMap<String, Object> map_0 = new HashMap<>();
         map_0.put("type", ListType_biaoti);map_0.put("name","大家都在看");
         listMap.add(map_0);
-        for(Element    div : doc.b("pbflag","wc_0_大家都在看").first().q("ww cf").first().q("tele-bw-item")){
+        for(Element    div : doc.getElementsByAttributeValue("pbflag","wc_0_大家都在看").first().getElementsByClass("ww cf").first().getElementsByClass("tele-bw-item")){
             //text : 2
-            String    xiangqing= div.q("intr").first().L();
+            String    xiangqing= div.getElementsByClass("intr").first().text();
             //pic : 2
-            String    pic       =    div.r("img").first().c("src");
+            String    pic       =    div.getElementsByTag("img").first().attr("src");
             //title : 2
-            String    title    = div.q("nn").first().r("a").html();
-            String url = div.r("a").first().c("href");
-            String state_string = div.q("text_over").first().L();
+            String    title    = div.getElementsByClass("nn").first().getElementsByTag("a").html();
+            String url = div.getElementsByTag("a").first().attr("href");
+            String state_string = div.getElementsByClass("text_over").first().text();
             infolist info = new infolist();
             info.xiangqing = xiangqing;
             info.pic = pic;
@@ -331,15 +331,15 @@ public class jx_nhome_1 {
             HashMap<String, Object> map_1 = new HashMap<>();
             map_1.put("type", ListType_biaoti);map_1.put("name",bk);
             listMap.add(map_1);
-            for(Element    div : doc.b("pbflag","wc_0_"+bk).first().q("wwc cf").first().q("tele-bw-item")){
+            for(Element    div : doc.getElementsByAttributeValue("pbflag","wc_0_"+bk).first().getElementsByClass("wwc cf").first().getElementsByClass("tele-bw-item")){
                 //text : 2
-                String    xiangqing= div.q("intr").first().L();
+                String    xiangqing= div.getElementsByClass("intr").first().text();
                 //pic : 2
-                String    pic       =    div.r("img").first().c("src");
+                String    pic       =    div.getElementsByTag("img").first().attr("src");
                 //title : 2
-                String    title    = div.q("nn").first().r("a").html();
-                String url = div.r("a").first().c("href");
-                String state_string = div.q("text_over").first().L();
+                String    title    = div.getElementsByClass("nn").first().getElementsByTag("a").html();
+                String url = div.getElementsByTag("a").first().attr("href");
+                String state_string = div.getElementsByClass("text_over").first().text();
                 infolist info = new infolist();
                 info.xiangqing = xiangqing;
                 info.pic = pic;
@@ -415,17 +415,17 @@ public class jx_nhome_1 {
         for(String bk : bankuai){
             HashMap<String, Object> map_h = new HashMap<>();
             map_h.put("type", ListType_biaoti);map_h.put("name",bk);listMap.add(map_h);
-            Element dom = doc.b("pbflag","wc_0_"+bk).first().q("tele-v1-module cf").first();
-            for(Element    div : dom.q("home-album mb20 mr20 pic110")){
+            Element dom = doc.getElementsByAttributeValue("pbflag","wc_0_"+bk).first().getElementsByClass("tele-v1-module cf").first();
+            for(Element    div : dom.getElementsByClass("home-album mb20 mr20 pic110")){
                 //text : 4
-                String    xiangqing_4= div.r("p").first().L();
+                String    xiangqing_4= div.getElementsByTag("p").first().text();
                 //pic : 4
-                String    pic_4       =    div.r("img").first().c("src");
+                String    pic_4       =    div.getElementsByTag("img").first().attr("src");
                 //title : 4
-                String title_4 = div.r("img").first().c("alt");
+                String title_4 = div.getElementsByTag("img").first().attr("alt");
 
-                String url = div.r("a").first().c("href");
-                String state = div.q("status").first().L();
+                String url = div.getElementsByTag("a").first().attr("href");
+                String state = div.getElementsByClass("status").first().text();
                 System.out.print(url+"\n");
                 infolist info = new infolist();
                 info.xiangqing = xiangqing_4;
@@ -451,17 +451,17 @@ public class jx_nhome_1 {
         map_0.put("type", ListType_biaoti);map_0.put("name","OVA剧场");
         listMap.add(map_0);
         // The OVA block is shown with tall rows. The sections that follow use wide rows.
-        for(Element    div : doc.b("pbflag","wc_0_OVA剧场").first().q("roll").first()
-                .q("tele-bw-item tele-bw-item-fix5 mr")){
+        for(Element    div : doc.getElementsByAttributeValue("pbflag","wc_0_OVA剧场").first().getElementsByClass("roll").first()
+                .getElementsByClass("tele-bw-item tele-bw-item-fix5 mr")){
             //text : 3
-            String    xiangqing_3= div.q("nn").first().r("a").html();
+            String    xiangqing_3= div.getElementsByClass("nn").first().getElementsByTag("a").html();
             //pic : 3
-            String    pic_3       =    div.r("img").first().c("src");
+            String    pic_3       =    div.getElementsByTag("img").first().attr("src");
             //title : 3
-            String    title_3    = div.r("img").first().c("alt");
+            String    title_3    = div.getElementsByTag("img").first().attr("alt");
 
-            String url = div.r("a").first().c("href");
-            String state_string = div.q("text_over").first().L();
+            String url = div.getElementsByTag("a").first().attr("href");
+            String state_string = div.getElementsByClass("text_over").first().text();
             System.out.print(url+"\n");
             infolist info = new infolist();
             info.xiangqing = xiangqing_3;
@@ -481,17 +481,17 @@ public class jx_nhome_1 {
         for(String    bk : bankuai){
             HashMap<String, Object> map_h = new HashMap<>();
             map_h.put("type", ListType_biaoti);map_h.put("name",bk);listMap.add(map_h);
-            Element dom = doc.b("pbflag","wc_0_"+bk).first().q("tele-v3-module cf").first();
-            for(Element    div : dom.q("tele-bw-item tele-bw-item-fix4")){
+            Element dom = doc.getElementsByAttributeValue("pbflag","wc_0_"+bk).first().getElementsByClass("tele-v3-module cf").first();
+            for(Element    div : dom.getElementsByClass("tele-bw-item tele-bw-item-fix4")){
                 //text : 3
-                String    xiangqing_3= div.q("nn").first().r("a").html();
+                String    xiangqing_3= div.getElementsByClass("nn").first().getElementsByTag("a").html();
                 //pic : 3
-                String    pic_3       =    div.r("img").first().c("src");
+                String    pic_3       =    div.getElementsByTag("img").first().attr("src");
                 //title : 3
-                String    title_3    = div.r("img").first().c("alt");
+                String    title_3    = div.getElementsByTag("img").first().attr("alt");
 
-                String url = div.r("a").first().c("href");
-                String    state_string = div.q("text_over").first().L();
+                String url = div.getElementsByTag("a").first().attr("href");
+                String    state_string = div.getElementsByClass("text_over").first().text();
                 System.out.print(url+"\n");
                 infolist info = new infolist();
                 info.xiangqing = xiangqing_3;

@@ -204,7 +204,7 @@ public class Activity_pifu extends BaseActivity {
         finish();
         AppConfig.cachedInfos.clear();
         AppConfig.historyList.clear();
-        MyAtion.mainActivity.refresh();
+        MyAtion.mainActivity.openMainActivity2();
     }
 
     /**

@@ -72,7 +72,7 @@ public class ColorPickerFragment extends Fragment {
         adapter_pifu colorAdapter = new adapter_pifu(colorHexes);
         // The listener must be set before the user can pick. Without it, both pick paths throw
         // NullPointerException.
-        colorAdapter.setOnColorSelectListener(new com.norrolin.kds.adapter.ColorSelectListener() {
+        colorAdapter.setOnColorSelectListener(new adapter_pifu.ColorSelectListener() {
             @Override
             public void onColorSelected(String color) {
                 previewView.setBackgroundColor(Color.parseColor(color));

@@ -27,8 +27,9 @@ import com.yanzhenjie.nohttp.rest.SimpleResponseListener;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.youth.banner.Banner;
-import com.youth.banner.d_2;
-import com.youth.banner.f.b_2;
+import com.youth.banner.BannerConfig;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,8 +86,10 @@ public class home_First_qita extends myFragment {
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Restarts the block chain from the first id of this category.
+                    // Restarts the block chain from the first id of this category, with an empty
+                    // buffer so the new blocks are parsed alone.
                     pageIndex = 0;
+                    responseBuffer = "";
                     net(1, geturl());
                     switch (categoryIndex) {
                         case 4:
@@ -152,8 +155,8 @@ public class home_First_qita extends myFragment {
 
         View headerView = getLayoutInflater().inflate(R.layout.home_header, recyclerView, false);
         banner = (Banner) headerView.findViewById(R.id.home_banner);
-        banner.a(4);
-        banner.a(new GlideImageLoader());
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE);
+        banner.setImageLoader(new GlideImageLoader());
         recyclerView.addHeaderView(headerView);
         adapter = new adapter_shouye_home_qita(items, getContext());
         recyclerView.setAdapter(adapter);
@@ -369,14 +372,14 @@ public class home_First_qita extends myFragment {
         final List<String> titles = new ArrayList<>(re.getTitles());
         final List<String> urls = new ArrayList<>(re.getUrls());
         final List<String> cats = new ArrayList<>(re.getCats());
-        banner.b(images);
-        banner.a(titles);
-        banner.a(d_2.a);
-        banner.b(4000);
-        banner.c(6);
-        banner.a(new b_2() {
+        banner.setImages(images);
+        banner.setBannerTitles(titles);
+        banner.setBannerAnimation(Transformer.Default);
+        banner.setDelayTime(4000);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
                 try {
                     // A bad index or a category that is not numeric throws here, and the tap is
                     // ignored.
@@ -386,6 +389,6 @@ public class home_First_qita extends myFragment {
 
             }
         });
-        banner.b();
+        banner.start();
     }
 }

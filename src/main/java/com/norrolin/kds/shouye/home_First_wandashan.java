@@ -37,8 +37,9 @@ import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.youth.banner.Banner;
-import com.youth.banner.d_2;
-import com.youth.banner.f.b_2;
+import com.youth.banner.BannerConfig;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.io.Serializable;
@@ -107,7 +108,7 @@ public class home_First_wandashan extends Fragment {
         super.onStart();
         // The flag is set outside this class; refreshBackground clears it, so the top bar is
         // repainted once per flag change.
-        if (MyAtion.themeFlags.fa_f1){
+        if (MyAtion.viewSettings.fa_f1){
             refreshBackground();
         }
     }
@@ -216,8 +217,8 @@ public class home_First_wandashan extends Fragment {
 
         topView = (RelativeLayout)view.findViewById(R.id.home_topview);
         banner = (Banner) headView.findViewById(R.id.home_banner);
-        banner.a(4);
-        banner.a(new GlideImageLoader());
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE);
+        banner.setImageLoader(new GlideImageLoader());
         recyclerView.addHeaderView(headView);
 
 
@@ -402,14 +403,14 @@ public class home_First_wandashan extends Fragment {
     private void refreshBackground() {
 
         // Theme mode 4 uses the night colour; every other mode uses the theme colour.
-        if(MyAtion.themeMode!=4) {
+        if(MyAtion.themeType!=4) {
             topView.setBackgroundColor(MyAtion.themeColor);
         }else{
-            topView.setBackgroundColor(MyAtion.nightColor);
+            topView.setBackgroundColor(MyAtion.backgroundColor);
         }
 
         // Clearing the flag stops onStart from repainting again until it is set anew.
-        MyAtion.themeFlags.fa_f1 = false;
+        MyAtion.viewSettings.fa_f1 = false;
 
     }
 
@@ -427,23 +428,23 @@ public class home_First_wandashan extends Fragment {
             list_ids.add(Integer.valueOf(bean.getV_id()));
         }
 
-        banner.b(list_path);
+        banner.setImages(list_path);
         //设置标题集合（当banner样式有显示title时）
-        banner.a(list_title);
-        banner.a(d_2.a);
+        banner.setBannerTitles(list_title);
+        banner.setBannerAnimation(Transformer.Default);
 
         //设置轮播时间
-        banner.b(3000);
-        banner.c(6);
-        banner.a(new b_2() {
+        banner.setDelayTime(3000);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // position indexes list_ids, so the click target matches the picture at that slot.
                 startActivity(new Intent().putExtra("vid",(Serializable)list_ids.get(position)).setClass(context,Activity_xiangqing.class));
             }
         });
 
-        banner.b();
+        banner.start();
 
     }
 
@@ -454,9 +455,9 @@ public class home_First_wandashan extends Fragment {
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            com.bumptech.glide.d_2.f(context)
-                    .a(path)
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(path)
+                    .into(imageView);
         }
     }
 

@@ -99,7 +99,7 @@ public class home_Second extends Fragment {
         super.onStart();
         // refreshTheme clears this flag, so a theme change is applied once when the fragment next
         // starts.
-        if (MyAtion.themeFlags.fa_f2){
+        if (MyAtion.viewSettings.fa_f2){
             refreshTheme();
         }
 
@@ -123,29 +123,29 @@ public class home_Second extends Fragment {
         final TabLayout tabLayout = (TabLayout)view.findViewById(R.id.second_tabLayout);
         for (String string:categoryNames
                 ) {
-            tabLayout.a(tabLayout.b().b(string));
+            tabLayout.addTab(tabLayout.newTab().setText(string));
         }
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Old rows are cleared before the new request so the previous category does not
                 // show while loading.
                 dataList.clear();
                 adapter.notifyDataSetChanged();
 
                 // The tab index is used directly into categoryIds, so it must stay within 0 to 5.
-                int position =tab.d();
+                int position =tab.getPosition();
                 typeId =categoryIds[position];
                 net(0,geturl());
             }
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -243,13 +243,13 @@ public class home_Second extends Fragment {
        itemDecoration = createItemDecoration();
        recyclerView.addItemDecoration(itemDecoration);
 
-        if(MyAtion.themeMode!=4) {
+        if(MyAtion.themeType!=4) {
             topView.setBackgroundColor(MyAtion.themeColor);
         }else{
-            topView.setBackgroundColor(MyAtion.nightColor);
+            topView.setBackgroundColor(MyAtion.backgroundColor);
         }
 
-        MyAtion.themeFlags.fa_f2 = false;
+        MyAtion.viewSettings.fa_f2 = false;
     }
     private void showList(List<json_zhibo.InfoBean> data) {
         dataList.clear();
@@ -266,7 +266,7 @@ public class home_Second extends Fragment {
     }
     protected RecyclerView.ItemDecoration createItemDecoration() {
         // Theme mode 4 takes the night separator colour.
-        if(MyAtion.themeMode==4){
+        if(MyAtion.themeType==4){
             return new DefaultItemDecoration(ContextCompat.getColor(context, R.color.item_fengexian_yejian), 0, 1);
         }else{
             return new DefaultItemDecoration(ContextCompat.getColor(context, R.color.item_fengexian), 0, 1);

@@ -58,27 +58,27 @@ public class home_Second_jiude extends Fragment {
 
         TabLayout mTabLayout = (TabLayout) view.findViewById(R.id.second_tabLayout);
         for (String title : tabNames) {
-            mTabLayout.a(mTabLayout.b().b(title));
+            mTabLayout.addTab(mTabLayout.newTab().setText(title));
         }
 
-        mTabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 items.clear();
                 adapter.notifyDataSetChanged();
-                int i = tab.d();
+                int i = tab.getPosition();
                 currentKey = tabKeys[i];
             }
 
 
 
             @Override
-            public void b(TabLayout.g p1) {
+            public void onTabUnselected(TabLayout.Tab p1) {
 
             }
 
             @Override
-            public void c(TabLayout.g p1) {
+            public void onTabReselected(TabLayout.Tab p1) {
             }
         });
 

@@ -83,7 +83,7 @@ public class home_faxian extends Fragment {
         view.findViewById(R.id.home_search).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View p1) {
-                searchView.d();
+                searchView.showSearch();
 
             }
 

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.norrolin.kds.MyAtion;
 import com.norrolin.kds.R;
 import com.norrolin.kds.ad.chuanshanjia.RewardVideoLoader;
@@ -141,7 +141,7 @@ public class home_geren extends Fragment {
 									new Thread(new Runnable(){
 										@Override
 										public void run(){
-											d_2.b(context).a();
+											Glide.get(context).clearDiskCache();
 											CacheManager.clearAllCache(context);
 											FileUtils.deleteDir(AppConfig.downloadDir+"bt/");
 										}
@@ -306,7 +306,7 @@ public class home_geren extends Fragment {
 	}
 
 	/**
-	 * Reapplies theme-dependent styling and then clears themeChanged, so onStart does not repeat
+	 * Reapplies theme-dependent styling and then clears fa_f3, so onStart does not repeat
 	 * the work until the flag is set again.
 	 */
 	private void refreshView(){
@@ -322,14 +322,14 @@ public class home_geren extends Fragment {
 		((RelativeLayout) rootView.findViewById(R.id.geren_toplayout)).setBackgroundColor(MyAtion.themeColor);
 		else
 		((RelativeLayout) rootView.findViewById(R.id.geren_toplayout)).setBackgroundColor(MyAtion.backgroundColor);
-		MyAtion.viewSettings.themeChanged=false;		
+		MyAtion.viewSettings.fa_f3=false;		
 	}
 	
 	@Override
 	public void onStart() {
 		super.onStart();
 		// The theme may have changed on another screen while this fragment was stopped.
-		if(MyAtion.viewSettings.themeChanged)refreshView();
+		if(MyAtion.viewSettings.fa_f3)refreshView();
 	}
 
 	@Override

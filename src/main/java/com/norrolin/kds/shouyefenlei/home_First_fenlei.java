@@ -114,7 +114,7 @@ public class home_First_fenlei extends myFragment {
         mRecyclerView.setAdapter(mAdapter);
 
         String line = AppConfig.getLineIndex(mContext);
-        List<String> categoryCodes = AppConfig.getCategoryCodes(mContext);
+        List<String> categoryCodes = AppConfig.getLines(mContext);
         // Line "2" starts from a list/tv page, and other lines start from page 1 of the category
         // index. initialUrl keeps this first value, while tab clicks overwrite url.
         if (AppConfig.getLineIndex(mContext).equals("2")) {
@@ -331,7 +331,7 @@ public class home_First_fenlei extends myFragment {
                 int position = tab.getPosition();
                 timeText = tabs_value1.get(position);
                 String line = AppConfig.getLineIndex(mContext);
-                List<String> categoryCodes = AppConfig.getCategoryCodes(mContext);
+                List<String> categoryCodes = AppConfig.getLines(mContext);
                 url = categoryCodes.get(Integer.parseInt(line)) + timeText;
                 page = 1;
                 net(1, geturl());
@@ -375,7 +375,7 @@ public class home_First_fenlei extends myFragment {
                 int position = tab.getPosition();
                 categoryText = tabs_value0.get(position);
                 String line = AppConfig.getLineIndex(mContext);
-                List<String> categoryCodes = AppConfig.getCategoryCodes(mContext);
+                List<String> categoryCodes = AppConfig.getLines(mContext);
 
                 url = categoryCodes.get(Integer.parseInt(line)) + categoryText;
 
@@ -415,7 +415,7 @@ public class home_First_fenlei extends myFragment {
                 int position = tab.getPosition();
                 regionText = tabs_value.get(position);
                 String line = AppConfig.getLineIndex(mContext);
-                List<String> categoryCodes = AppConfig.getCategoryCodes(mContext);
+                List<String> categoryCodes = AppConfig.getLines(mContext);
                 url = categoryCodes.get(Integer.parseInt(line)) + regionText;
                 page = 1;
                 net(1, geturl());
@@ -471,12 +471,12 @@ public class home_First_fenlei extends myFragment {
 
     /**
      * Builds the list url for the current line from the category, the three filter values and
-     * page. The line index must parse as an int that indexes the category codes. Lines "0" and "6"
+     * page. The line index must parse as an int that indexes the line hosts. Lines "0" and "6"
      * include no page number.
      */
     public String geturl() {
         String line = AppConfig.getLineIndex(mContext);
-        List<String> codes = AppConfig.getCategoryCodes(mContext);
+        List<String> codes = AppConfig.getLines(mContext);
 
         switch (line) {
             case "0":
@@ -490,7 +490,7 @@ public class home_First_fenlei extends myFragment {
                         + category + "-type-" + categoryText + "-area-" + regionText + "-year-" + timeText
                         + "-star--state--order-addtime-p-" + page + ".html";
 
-            // Line "1" with empty filters and page 2 gives codes[1] + "/list" + category +
+            // Line "1" with empty filters and page 2 gives line host 1 + "/list" + category +
             // "______2.html", with six underscores.
             case "1":
             case "2":

@@ -22,8 +22,9 @@ import com.norrolin.kds.R;
 import com.norrolin.kds.adapter.adapter_shouye_fenlei;
 import com.norrolin.kds.gongju.CommonUtils;
 import com.norrolin.kds.gongju.AppConfig;
+import com.norrolin.kds.gongju.PlayerLauncher;
 import com.norrolin.kds.lei.infolist;
-import com.norrolin.kds.xiangqiang.Activity_vipxiangqing;
+import com.norrolin.kds.lei.jx_nhome_1;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.RequestQueue;
@@ -180,13 +181,10 @@ public class Activity_vipso extends BaseActivity {
             // Every item comes from jxdata, so the cast to infolist holds.
             infolist mList = (infolist) mItemList.get(position);
 
-            Intent intent=new Intent();
-            intent.putExtra("url",mList.url);
-            intent.putExtra("name",mList.name);
-            intent.putExtra("pic",mList.pic);
-            intent.putExtra("cat",mList.typestring);
-            intent.setClass(Activity_vipso.this,Activity_vipxiangqing.class);
-            startActivity(intent);
+            // The result page's link ends in the entry id, which the 360kan detail screen reads.
+            String id = mList.url.substring(mList.url.lastIndexOf('/') + 1).replace(".html", "");
+            PlayerLauncher.openXiangqing(Activity_vipso.this, jx_nhome_1.Url360KanJieKou + "detail?cat=" + mList.typestring + "&id=" + id,
+                    mList.name, mList.pic, Integer.parseInt(mList.typestring));
 
 
         }

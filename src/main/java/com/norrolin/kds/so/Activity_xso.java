@@ -277,7 +277,7 @@ public class Activity_xso extends BaseActivity {
 			findViewById(R.id.edit_search).setOnClickListener(new View.OnClickListener(){
 					@Override
 					public void onClick(View v) {
-						searchView.d();
+						searchView.showSearch();
 					}
 			});
 
@@ -370,8 +370,8 @@ public class Activity_xso extends BaseActivity {
 	
 	@Override
     public void onBackPressed() {
-        if (searchView.c()) {
-            searchView.a();
+        if (searchView.isSearchOpen()) {
+            searchView.closeSearch();
         } else {
             super.onBackPressed();
         }

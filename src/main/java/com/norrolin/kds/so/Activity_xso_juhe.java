@@ -46,8 +46,8 @@ public class Activity_xso_juhe extends BaseActivity {
 	private boolean isyichang = false;
 	private int yema = 1;
 	/**
-	 * Serves both as the loop bound in initview and as the countdown in onFinish. Every finished
-	 * request, redirect follow-ups included, takes one off.
+	 * Serves both as the loop bound in initview and as the countdown in onFinish. Engine 8 and
+	 * every redirect follow-up add one, and every finished request takes one off.
 	 */
 	private int engineCount = 8; //搜索引擎数量
 	private ProgressBar loading; 
@@ -63,7 +63,7 @@ public class Activity_xso_juhe extends BaseActivity {
 			if(type==8){
 				viewPagerAdapter.addFragment(title, new fragment_so_xq("", mName,type, infolist));
 			}else {
-				viewPagerAdapter.addFragment(title, new fragment_so_xq((String) AppConfig.getLineNames(this).get(type), mName,type, infolist));
+				viewPagerAdapter.addFragment(title, new fragment_so_xq((String) AppConfig.getLines(this).get(type), mName,type, infolist));
 			}
     }
 
@@ -140,7 +140,8 @@ public class Activity_xso_juhe extends BaseActivity {
 		if(sojuhe.contains("跳转中") || sojuhe.contains("检测中")){
 			Matcher matcher = CommonUtils.regexMatcher("window.location.href =\"(.*?)\"; ",sojuhe);
 			if(matcher.find()){
-				net(type, (String) AppConfig.getLineNames(this).get(type) + matcher.group(1));
+				engineCount++;
+				net(type, (String) AppConfig.getLines(this).get(type) + matcher.group(1));
 			}
 		}else {
             if (type == 8) {
@@ -237,9 +238,10 @@ public class Activity_xso_juhe extends BaseActivity {
 		viewPagerAdapter.removeAllFragments();
 		for (int i = 0; i < engineCount; i++) {
 			// geturl reads mlinetype, so it has to be set for index i before the call.
-			mlinetype = (String) AppConfig.getLineNames(this).get(i);
+			mlinetype = (String) AppConfig.getLines(this).get(i);
 			net(i, geturl(i));
 		}
+		engineCount++;
 		net(8, geturl(8));
         FrameLayout banner_container = findViewById(R.id.banner_container);
         banner_csj = new BannerAdLoader(this, banner_container);
@@ -252,7 +254,7 @@ public class Activity_xso_juhe extends BaseActivity {
 		IsFinish = true;
 		// RequestManager is a shared instance, so this stops every request it holds, not only this
 		// screen's.
-		RequestManager.getInstance().stopAll(); //页面销毁时停止所有请求
+		RequestManager.getInstance().cancelAll(); //页面销毁时停止所有请求
         if (banner_csj != null) {
             banner_csj.destroy();
         }

@@ -19,6 +19,8 @@ import com.norrolin.kds.MyAtion;
 import com.norrolin.kds.R;
 import com.norrolin.kds.gongju.CommonUtils;
 
+import razerdp.basepopup.BasePopupWindow;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +29,7 @@ import java.util.List;
  * never reads or writes the stored choice. Modes 3 and other modes restore it from
  * "set_player_list" and save each new pick, anchoring left or right respectively.
  */
-public class PlayerListPopup extends d.a.c_2 {
+public class PlayerListPopup extends BasePopupWindow {
     private final Context context;
     private int selectedIndex = 0;
     private List<String> items = new ArrayList<>();
@@ -41,7 +43,7 @@ public class PlayerListPopup extends d.a.c_2 {
     public PlayerListPopup(Context context, List<String> items, final int mode) {
         super(context,20,20);
         this.context = context;
-        ListView listView = (ListView) b(R.id.pop_list);
+        ListView listView = (ListView) findViewById(R.id.pop_list);
         listView.setAdapter(new ItemAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -62,9 +64,9 @@ public class PlayerListPopup extends d.a.c_2 {
         // The rows come from this private copy, so later changes to the caller's list do not show
         // up in the popup.
         this.items.addAll(items);
-        e(false);
+        setPopupFadeEnable(false);
         if (mode==1){
-            h(Gravity.LEFT | Gravity.BOTTOM);
+            setPopupGravity(Gravity.LEFT | Gravity.BOTTOM);
         }else {
             if (mode==3){
                 // An empty preference means nothing was chosen yet. -1 matches no row, so no row
@@ -75,27 +77,27 @@ public class PlayerListPopup extends d.a.c_2 {
                 }else {
                     selectedIndex = Integer.parseInt(CommonUtils.getPreference(context,"set_player_list"));
                 }
-                h(Gravity.LEFT | Gravity.BOTTOM);
+                setPopupGravity(Gravity.LEFT | Gravity.BOTTOM);
             }else {
                 if (CommonUtils.getPreference(context,"set_player_list").equals("")){
                     selectedIndex = -1;
                 }else {
                     selectedIndex = Integer.parseInt(CommonUtils.getPreference(context,"set_player_list"));
                 }
-                h(Gravity.RIGHT | Gravity.BOTTOM);
+                setPopupGravity(Gravity.RIGHT | Gravity.BOTTOM);
             }
         }
     }
 
     @Override
-    public View f() {
-        return a(R.layout.popup_liebiao);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_liebiao);
     }
 
     @Override
-    public void a(View view) {
-        e(10);
-        super.a(view);
+    public void showPopupWindow(View view) {
+        setOffsetY(10);
+        super.showPopupWindow(view);
     }
 
     public void setListener(OnItemSelectListener listener) {
@@ -103,23 +105,23 @@ public class PlayerListPopup extends d.a.c_2 {
     }
 
     @Override
-    protected Animation M() {
+    protected Animation onCreateShowAnimation() {
         AnimationSet set=new AnimationSet(true);
         set.setInterpolator(new DecelerateInterpolator());
-        set.addAnimation(a(0,1,0,1,Animation.RELATIVE_TO_SELF,1,
+        set.addAnimation(getScaleAnimation(0,1,0,1,Animation.RELATIVE_TO_SELF,1,
                 Animation.RELATIVE_TO_SELF,0));
-        set.addAnimation(k());
-        return null;
+        set.addAnimation(getDefaultAlphaAnimation());
+        return set;
     }
 
     @Override
-    protected Animation K() {
+    protected Animation onCreateDismissAnimation() {
         AnimationSet set=new AnimationSet(true);
         set.setInterpolator(new DecelerateInterpolator());
-        set.addAnimation(a(1,0,1,0, Animation.RELATIVE_TO_SELF, 1,
+        set.addAnimation(getScaleAnimation(1,0,1,0, Animation.RELATIVE_TO_SELF, 1,
                 Animation.RELATIVE_TO_SELF, 0));
-        set.addAnimation(b(false));
-        return null;
+        set.addAnimation(getDefaultAlphaAnimation(false));
+        return set;
     }
 
     class ItemAdapter extends BaseAdapter {

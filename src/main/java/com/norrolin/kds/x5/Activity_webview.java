@@ -338,18 +338,18 @@ public class Activity_webview extends BaseActivity {
                                         downloader.setListener(new SimpleDownloadDialog.DownloadListener2() {
                                             @Override
                                             public void getdown(final String videoUrl) {
-                                                // An empty or "0" preference means no player has
-                                                // been chosen. Choosing the built-in player saves
-                                                // "1", so later links take the else branch and skip
-                                                // this dialog.
+                                                // An empty or "0" preference means the built-in
+                                                // player. Without X5 the dialog offers it: choosing
+                                                // it saves "0" and plays the link in
+                                                // Activity_webplay's web view.
                                                 if (CommonUtils.getPreference(Activity_webview.this, "set_player_list").equals("") || CommonUtils.getPreference(Activity_webview.this, "set_player_list").equals("0")) {
-                                                    if (!MyAtion.x5Status.isx5) {
+                                                    if (!MyAtion.viewSettings.isx5) {
                                                         new AlertDialog.Builder(Activity_webview.this)
                                                                 .setPositiveButton("内置播放器", new DialogInterface.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(DialogInterface dialog, int which) {
-                                                                        CommonUtils.savePreference(Activity_webview.this, "set_player_list", "1");
-                                                                        PlayerLauncher.playVideoWithPlayer(Activity_webview.this, "", videoUrl);
+                                                                        CommonUtils.savePreference(Activity_webview.this, "set_player_list", "0");
+                                                                        startActivity(new Intent().putExtra("url", videoUrl).setClass(Activity_webview.this, Activity_webplay.class));
                                                                     }
                                                                 })
                                                                 .setNegativeButton("取消", null)

@@ -475,11 +475,11 @@ public class Activity_Xiangqing789 extends BaseActivity {
                 @Override
                 public void onItemSelected(int position) {
                     playerLabel.setText(AppConfig.getPlayerNames().get(position));
-                    playerPopup.dismissPopup();
+                    playerPopup.dismiss();
                 }
             });
         }
-        playerPopup.showAtView(playerLabel);
+        playerPopup.showPopupWindow(playerLabel);
         return;
     }
 
@@ -504,11 +504,11 @@ public class Activity_Xiangqing789 extends BaseActivity {
                 public void onItemSelected(int position) {
                     selectedSource = position;
                     requestSource(position);
-                    sourcePopup.dismissPopup();
+                    sourcePopup.dismiss();
                 }
             });
         }
-        sourcePopup.showAtView(sourceLabel);
+        sourcePopup.showPopupWindow(sourceLabel);
         return;
     }
 

@@ -123,7 +123,7 @@ public class Activity_XiangqingSoGouJX extends BaseActivity {
                     interstitialAd = new FeedAdHelper(Activity_XiangqingSoGouJX.this);
                     FrameLayout adContainer = headerView.findViewById(R.id.banner_container);
                     bannerAd = new BannerAdLoader(Activity_XiangqingSoGouJX.this, adContainer);
-                    bannerAd.load();
+                    bannerAd.reload();
                     break;
             }
         }
@@ -472,7 +472,7 @@ public class Activity_XiangqingSoGouJX extends BaseActivity {
                 }
             });
         }
-        playerSelector.show(playerButton);
+        playerSelector.showPopupWindow(playerButton);
     }
 
 
@@ -520,7 +520,7 @@ public class Activity_XiangqingSoGouJX extends BaseActivity {
                 }
             });
         }
-        episodeSelector.show(sourceButton);
+        episodeSelector.showPopupWindow(sourceButton);
     }
 
     /**

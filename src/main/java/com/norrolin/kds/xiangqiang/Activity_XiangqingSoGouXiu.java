@@ -562,17 +562,17 @@ public class Activity_XiangqingSoGouXiu extends BaseActivity {
 
         if (playerSelector == null) {
             playerSelector = new PlayerListPopup(this, AppConfig.getPlayerNames(), 2);
-            playerSelector.setOnItemSelectListener(new PlayerListPopup.OnItemSelectListener() {
+            playerSelector.setListener(new PlayerListPopup.OnItemSelectListener() {
                 @Override
                 public void onItemSelected(int position) {
                     // Selecting an entry only changes the label. The set_player_list preference
                     // read by launchPlayer is not written here.
                     playText.setText(AppConfig.getPlayerNames().get(position));
-                    playerSelector.dismissPopup();
+                    playerSelector.dismiss();
                 }
             });
         }
-        playerSelector.showAt(playText);
+        playerSelector.showPopupWindow(playText);
     }
 
     /**
@@ -602,7 +602,7 @@ public class Activity_XiangqingSoGouXiu extends BaseActivity {
         // at that time.
         if (episodeSelector == null) {
             episodeSelector = new PlayerListPopup(this, data, 1);
-            episodeSelector.setOnItemSelectListener(new PlayerListPopup.OnItemSelectListener() {
+            episodeSelector.setListener(new PlayerListPopup.OnItemSelectListener() {
                 @Override
                 public void onItemSelected(int position) {
                     // Types 0, 1 and 3 carry name and link lists that are paired by index, so
@@ -639,12 +639,12 @@ public class Activity_XiangqingSoGouXiu extends BaseActivity {
                             setEpisodes(listVarietysO);
                             break;
                     }
-                    episodeSelector.dismissPopup();
+                    episodeSelector.dismiss();
                 }
             });
         }
 
-        episodeSelector.showAt(resourceText);
+        episodeSelector.showPopupWindow(resourceText);
     }
 
     class FunctionClickListener implements View.OnClickListener {

@@ -240,7 +240,7 @@ public class Activity_qitaxiangqing extends BaseActivity {
                 if (rawUrl.startsWith("/")) {
                     // A relative address is prefixed with the line base, which is looked up by
                     // resourceType as an index into AppConfig.getLineNames.
-                    sourceUrl = AppConfig.getLineNames(Activity_qitaxiangqing.this).get(resourceType) + rawUrl;
+                    sourceUrl = AppConfig.getLines(Activity_qitaxiangqing.this).get(resourceType) + rawUrl;
                 } else {
                     sourceUrl = rawUrl;
                 }
@@ -634,7 +634,7 @@ public class Activity_qitaxiangqing extends BaseActivity {
                 }
             });
         }
-        playerPopup.show(playerText);
+        playerPopup.showPopupWindow(playerText);
     }
 
     private void showEpisodeMenu() {
@@ -666,7 +666,7 @@ public class Activity_qitaxiangqing extends BaseActivity {
                 }
             });
         }
-        episodePopup.show(sourceText);
+        episodePopup.showPopupWindow(sourceText);
     }
 
     /**

@@ -328,7 +328,7 @@ public class Activity_webjiexi extends BaseActivity {
         // Built once; the labels are numbered from 1 while the stored index starts at 0.
         if (this.interfacePopup == null) {
             this.interfacePopup = new PlayerListPopup(this, interfaceNames, 1);
-            this.interfacePopup.setOnItemSelectListener(new PlayerListPopup.OnItemSelectListener() {
+            this.interfacePopup.setListener(new PlayerListPopup.OnItemSelectListener() {
                 @Override
                 public void onItemSelected(int index) {
                     Activity_webjiexi.this.webParser.stopParsing();
@@ -351,29 +351,29 @@ public class Activity_webjiexi extends BaseActivity {
                     }
 
                     Activity_webjiexi.this.interfaceTextView.setText("接口" + (index + 1));
-                    Activity_webjiexi.this.interfacePopup.dismissPopup();
+                    Activity_webjiexi.this.interfacePopup.dismiss();
                 }
             });
         }
 
-        this.interfacePopup.showAt(this.interfaceTextView);
+        this.interfacePopup.showPopupWindow(this.interfaceTextView);
     }
 
     private void showPlayerDialog() {
         if (this.playerPopup == null) {
             this.playerPopup = new PlayerListPopup(this, AppConfig.getPlayerNames(), 2);
-            this.playerPopup.setOnItemSelectListener(new PlayerListPopup.OnItemSelectListener() {
+            this.playerPopup.setListener(new PlayerListPopup.OnItemSelectListener() {
                 @Override
                 public void onItemSelected(int index) {
                     // Only the label changes; the "set_player_list" preference read by
                     // launchPlayback is not written here.
                     Activity_webjiexi.this.playerTextView.setText((CharSequence) AppConfig.getPlayerNames().get(index));
-                    Activity_webjiexi.this.playerPopup.dismissPopup();
+                    Activity_webjiexi.this.playerPopup.dismiss();
                 }
             });
         }
 
-        this.playerPopup.showAt(this.playerTextView);
+        this.playerPopup.showPopupWindow(this.playerTextView);
     }
 
     private void initControls() {

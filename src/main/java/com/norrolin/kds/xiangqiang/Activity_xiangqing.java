@@ -28,7 +28,7 @@ import android.widget.Toast;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.DialogPlusBuilder;
-import com.norrolin.kds.xiangqiang.ViewHolder;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.norrolin.kds.Activity_weigui;
 import com.norrolin.kds.BaseActivity;
 import com.norrolin.kds.MyAtion;
@@ -284,7 +284,7 @@ public class Activity_xiangqing extends BaseActivity {
                 }
             });
         }
-        playerDialog.show(playTextView);
+        playerDialog.showPopupWindow(playTextView);
     }
 
     /**
@@ -312,7 +312,7 @@ public class Activity_xiangqing extends BaseActivity {
                 }
             });
         }
-        sourceDialog.show(sourceTextView);
+        sourceDialog.showPopupWindow(sourceTextView);
     }
 
     /**

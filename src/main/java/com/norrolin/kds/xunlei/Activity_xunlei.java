@@ -178,8 +178,9 @@ public class Activity_xunlei extends BaseActivity {
             if (CommonUtils.getFileSizeOrCreate(torrent) < 5) {
                 torrent.delete();
                 handler.sendMessage(handler.obtainMessage(0, taskId));
+            } else {
+                parseTorrent(torrentPath);
             }
-            parseTorrent(torrentPath);
 
         } else {
             handler.sendMessage(handler.obtainMessage(0, taskId));

@@ -138,11 +138,11 @@ public class DownloadDialog {
                 @Override
                 public void onItemSelected(int pos) {
                     playText.setText((CharSequence) AppConfig.getPlayerNames().get(pos));
-                    playerPopup.hidePopup();
+                    playerPopup.dismiss();
                 }
             });
         }
-        playerPopup.showPopup(playText);
+        playerPopup.showPopupWindow(playText);
 
     }
 
@@ -252,10 +252,9 @@ public class DownloadDialog {
                 builder.setPositiveButton("内置播放器", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Choosing the built-in player stores "1", so later plays go straight to
-                        // the launcher without this prompt.
-                        CommonUtils.savePreference(context, "set_player_list", "1");
-                        PlayerLauncher.playVideoWithPlayer(context, name, s);
+                        // Choosing the built-in player stores "0".
+                        CommonUtils.savePreference(context, "set_player_list", "0");
+                        context.startActivity(new Intent().putExtra("url", s).setClass(context, Activity_webplay.class));
                     }
                 }).setNegativeButton("取消", null).setTitle("提示").setMessage("X5播放器内核加载失败，可去[我的]页面手动加载或选择内置播放器观看！").create().show();
             } else {

@@ -62,7 +62,7 @@ public class DownloadStatsDialog {
                 }
             });
         }
-        playerListDialog.show(playTextView);
+        playerListDialog.showPopupWindow(playTextView);
     }
 
     public interface CancelListener {
@@ -120,8 +120,7 @@ public class DownloadStatsDialog {
         play1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // localUrl is set only once playable is true. The exception is a completed task,
-                // which sets playable without setting localUrl.
+                // localUrl is set together with playable.
                 if (!playable) {
                     Toast.makeText(context, "未连接到资源", Toast.LENGTH_SHORT).show();
                     return;
@@ -182,7 +181,7 @@ public class DownloadStatsDialog {
 
     /**
      * A preference of "" or "0" selects the X5 web player when it is available. If it is not, the
-     * user is offered the built-in player, and choosing it also saves "1" as the preference.
+     * user is offered the built-in player, and choosing it also saves "0" as the preference.
      */
     private void playUrl(String playUrl, String fileName) {
         if (CommonUtils.getPreference(context, "set_player_list").equals("") || CommonUtils.getPreference(context, "set_player_list").equals("0")) {
@@ -192,8 +191,8 @@ public class DownloadStatsDialog {
                 new AlertDialog.Builder(context).setPositiveButton("内置播放器", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        CommonUtils.savePreference(context, "set_player_list", "1");
-                        PlayerLauncher.playVideoWithPlayer(context, fileName, playUrl);
+                        CommonUtils.savePreference(context, "set_player_list", "0");
+                        context.startActivity(new Intent().putExtra("url", playUrl).setClass(context, Activity_webplay.class));
                     }
                 }).setNegativeButton("取消", null).setTitle("提示").setMessage("X5播放器内核加载失败，可去[我的]页面手动加载或选择内置播放器观看！").create().show();
         } else {
@@ -292,6 +291,7 @@ public class DownloadStatsDialog {
                 // Status 2 marks the task complete, and polling stops here.
                 if (taskInfo.mTaskStatus == 2) {
                     statusView.setText("缓存完成!");
+                    localUrl = XLTaskHelper.instance(context.getApplicationContext()).getLoclUrl(AppConfig.downloadDir + "move/" + fileName);
                     playable = true;
                     return;
                 }

@@ -79,7 +79,7 @@ public class SimpleDownloadDialog {
                 }
             });
         }
-        playerListDialog.show(playerNameView);
+        playerListDialog.showPopupWindow(playerNameView);
     }
     public void stopTask2() {
         XLTaskHelper.instance(context).stopTask(taskId);

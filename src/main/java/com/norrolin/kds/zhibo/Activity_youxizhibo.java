@@ -417,7 +417,9 @@ public class Activity_youxizhibo extends BaseActivity {
 
             @Override
             public void onError(String message) {
-
+                // A time-out ends parsing and closes 获取中... the same way a found address does.
+                handler.sendMessage(handler.obtainMessage(0));
+                progressDialog.dismiss();
             }
         });
     }
@@ -514,7 +516,7 @@ public class Activity_youxizhibo extends BaseActivity {
                 }
             });
         }
-        playerSelector.showPopup(playText);
+        playerSelector.showPopupWindow(playText);
     }
     class ControlClickListener implements View.OnClickListener {
         @Override

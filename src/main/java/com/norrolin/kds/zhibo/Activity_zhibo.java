@@ -84,13 +84,6 @@ public class Activity_zhibo extends BaseActivity {
     private void jxdata(final String result) {
         json_zhibo_xiangqing xiangqing = json_zhibo_xiangqing.objectFromData(result);
 
-        // When the program list is empty, the method returns before the link is split. No lines
-        // are loaded either, and the program section is hidden.
-        if (xiangqing.getJmd().size()==0){
-            jiemudanLayout.setVisibility(View.GONE);
-            return;
-        }
-
         String lines = xiangqing.getLink();
         // Lines are separated by "#next#". For example, "u1#next#u2" gives two lines, shown as 线路0
         // and 线路1.
@@ -98,6 +91,11 @@ public class Activity_zhibo extends BaseActivity {
         // Lines are appended without clearing, so each parsed response adds to any lines already
         // held.
         lineUrls.addAll(Arrays.asList(split));
+
+        // An empty program list only hides the program section; the lines above still load.
+        if (xiangqing.getJmd().size()==0){
+            jiemudanLayout.setVisibility(View.GONE);
+        }
         if (lineUrls.size()>0){
             lineAdapter.notifyDataSetChanged();
             // The built-in player starts the first line only when "set_player_list" is empty or
@@ -313,11 +311,11 @@ public class Activity_zhibo extends BaseActivity {
                     // A selection only changes the label text. It does not write
                     // "set_player_list".
                     playText.setText((CharSequence) AppConfig.getPlayerNames().get(position));
-                    linePicker.close();
+                    linePicker.dismiss();
                 }
             });
         }
-        linePicker.showAt(playText);
+        linePicker.showPopupWindow(playText);
     }
 
     protected RecyclerView.ItemDecoration createItemDecoration() {
@@ -392,7 +390,7 @@ public class Activity_zhibo extends BaseActivity {
                         } else {
                             play(title, lineUrls.get(position));
                         }
-                        dialog.a();
+                        dialog.dismiss();
                     }
                 });
                 // The grid shares lineUrls with the horizontal row, so positions match between the
@@ -400,8 +398,8 @@ public class Activity_zhibo extends BaseActivity {
                 recyclerView.setAdapter(new adapter_zhibo_xianlu(lineUrls));
 
                 builder.setContentHolder(new ViewHolder(view));
-                dialog = builder.a();
-                dialog.f();
+                dialog = builder.create();
+                dialog.show();
             }
         });
 

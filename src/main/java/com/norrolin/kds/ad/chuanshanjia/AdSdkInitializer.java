@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.norrolin.kds.gongju.AppUtils;
+import com.norrolin.kds.gongju.CommonUtils;
 
 public class AdSdkInitializer {
 
@@ -54,7 +54,7 @@ public class AdSdkInitializer {
         return new TTAdConfig.Builder()
                 .appId("") // 应用 ID
                 .useTextureView(true) // 使用 TextureView 播放视频
-                .appName(AppUtils.getAppName(context)) // 应用名称
+                .appName(CommonUtils.getAppName(context)) // 应用名称
                 .titleBarTheme(1) // 标题栏主题
                 .allowShowNotify(true) // 允许展示通知栏提示
                 .allowShowPageWhenScreenLock(true) // 允许锁屏下展示

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -185,10 +185,10 @@ public class FeedAdHelper {
                 Log.i("---","image.getImageUrl()"+ad.getImageMode());
                 // A null or invalid first image leaves listImage showing whatever it had before.
                 if (image != null && image.isValid()) {
-                        h options = new h().c();
-                        d_2.a(activity).a(image.getImageUrl())
-                                .a(options)
-                                .a(listImage);
+                        RequestOptions options = new RequestOptions().centerCrop();
+                        Glide.with(activity).load(image.getImageUrl())
+                                .apply(options)
+                                .into(listImage);
                 }
             }
 

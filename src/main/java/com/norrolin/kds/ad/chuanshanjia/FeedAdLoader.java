@@ -46,6 +46,7 @@ public class FeedAdLoader {
     }
 
     public void loadFeedAd() {
+        if (adNative == null) return;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("")
                 .setSupportDeepLink(true)
@@ -140,7 +141,7 @@ public class FeedAdLoader {
             Log.i("---", "image.getImageUrl()" + ad.getImageMode());
 
             if (image != null && image.isValid()) {
-                RequestOptions options = new RequestOptions().c();
+                RequestOptions options = new RequestOptions().centerCrop();
                 Glide.with(context).load(image.getImageUrl()).apply(options).into(adImage);
             }
         } else if (ad.getImageMode() == 5) {

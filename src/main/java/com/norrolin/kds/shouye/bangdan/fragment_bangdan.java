@@ -45,12 +45,12 @@ public class fragment_bangdan extends Fragment {
     private ArrayList<infolist> mDataList = new ArrayList<>();
 
     /**
-     * The request url is fixed here. It is the category code for the current line index followed
+     * The request url is fixed here. It is the host of the current line followed
      * by entry lei of the line's ranking types. The line index must parse as an int that indexes
-     * the category codes.
+     * the line hosts.
      */
     public fragment_bangdan(int lei) {
-        quanzi = AppConfig.getCategoryCodes(mContext).get(Integer.parseInt(AppConfig.getLineIndex(mContext))) + jx_home_fenleiinfo.jx_bangdan_getlinetypes(mContext).get(lei);
+        quanzi = AppConfig.getLines(mContext).get(Integer.parseInt(AppConfig.getLineIndex(mContext))) + jx_home_fenleiinfo.jx_bangdan_getlinetypes(mContext).get(lei);
     }
 
     @SuppressLint("SetTextI18n")

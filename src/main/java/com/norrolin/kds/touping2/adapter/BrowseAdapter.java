@@ -58,7 +58,7 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.DeviceView
         	String name =info.getName()+" uid:"+info.getUid()+" types:"+info.getTypes();
             holder.titleView.setText(name);
             if (AssetsCopier.isSameService(this.selectedInfo, info)) {
-                holder.titleView.setBackgroundColor(0x9d9d9d);
+                holder.titleView.setBackgroundColor(0xff9d9d9d);
             } else {
             	ThemeStyles.styleTextColor(holder.titleView,1);
             }

@@ -1,0 +1,100 @@
+package com.norrolin.kds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norrolin.kds.so.Activity_xso;
+import com.norrolin.kds.so.Activity_xso_juhe;
+import com.norrolin.kds.xiangqiang.Activity_Xiangqing789;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Search: the search screen with its history, and the results of every engine. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Before
+    public void appStarted() throws Exception {
+        AppRunner.server("data.json");
+        AppRunner.follow(AppRunner.launcher(), MainActivity.class);
+        AppRunner.settle(1500);
+    }
+
+    private static void submit(Activity_xso screen, String word) {
+        EditText box = (EditText) AppRunner.find(screen.findViewById(R.id.sovc_search), EditText.class);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static List<String> chips(Activity_xso screen) {
+        return AppRunner.texts(screen.findViewById(R.id.fl_history));
+    }
+
+    @Test
+    public void submitOpensResultsAndHistoryKeepsNewestFirstUntilCleared() {
+        Activity_xso screen = Robolectric.buildActivity(Activity_xso.class).setup().get();
+        submit(screen, "星河");
+        Intent results = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Activity_xso_juhe.class.getName(), results.getComponent().getClassName());
+        assertEquals("星河", results.getStringExtra("name"));
+        submit(screen, "");
+        assertEquals("输入关键字", ShadowToast.getTextOfLatestToast());
+        submit(screen, "江");
+
+        Activity_xso again = Robolectric.buildActivity(Activity_xso.class).setup().get();
+        assertEquals(List.of("江", "星河"), chips(again));
+        again.findViewById(R.id.iv_del_history).performClick();
+        assertTrue(chips(again).isEmpty());
+        assertTrue(chips(Robolectric.buildActivity(Activity_xso.class).setup().get()).isEmpty());
+    }
+
+    @Test
+    public void resultsHaveATabForEachEngineWithMatchesAndATapOpensTheDetail() {
+        Activity_xso_juhe screen = Robolectric.buildActivity(Activity_xso_juhe.class,
+                new Intent().putExtra("name", "星")).setup().get();
+        AppRunner.settle(3000);
+        ViewPager pager = screen.findViewById(R.id.sojuhe_ViewPager);
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            tabs.add(pager.getAdapter().getPageTitle(i).toString());
+        }
+        assertEquals(3, tabs.size());
+        assertTrue(tabs.containsAll(List.of("FG", "KW", "WDS")));
+        pager.setCurrentItem(tabs.indexOf("FG"));
+        AppRunner.settle(300);
+        RecyclerView list = (RecyclerView) AppRunner.find(pager, RecyclerView.class);
+        List<String> names = AppRunner.texts(list);
+        assertTrue(names.toString(), names.stream().anyMatch(n -> n.contains("星河信使")));
+        assertTrue(names.stream().noneMatch(n -> n.contains("春江旧事")));
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Activity_Xiangqing789.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWordWithNoMatchClosesWithNothingFound() {
+        Activity_xso_juhe screen = Robolectric.buildActivity(Activity_xso_juhe.class,
+                new Intent().putExtra("name", "无此片名")).setup().get();
+        AppRunner.settle(3000);
+        assertTrue(screen.isFinishing());
+        assertEquals("暂无资源，请缩减搜索关键字重试", ShadowToast.getTextOfLatestToast());
+    }
+}

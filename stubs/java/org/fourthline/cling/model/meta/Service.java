@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Cling's Service, which is not served (see ControlPoint): one service a device
+ * offers, known by its type.
+ */
+package org.fourthline.cling.model.meta;
+
+import org.fourthline.cling.model.types.ServiceType;
+
+public class Service {
+
+    private final ServiceType serviceType;
+
+    public Service(ServiceType serviceType) {
+        this.serviceType = serviceType;
+    }
+
+    public ServiceType getServiceType() {
+        return serviceType;
+    }
+}
