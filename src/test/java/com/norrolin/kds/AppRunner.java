@@ -40,6 +40,9 @@ public final class AppRunner {
         AppConfig.lineNames.clear();
         String base = "http://127.0.0.1:" + ports.get(dataFile) + "/";
         System.setProperty("kds.server", base);
+        // The application of this test started before the property was set: point it as MyAtion does.
+        AppConfig.apiHost = base;
+        AppConfig.vodHost = base;
         return base;
     }
 

@@ -47,10 +47,17 @@ public class PersonalTest {
         AppRunner.settle(1000);
     }
 
-    private RecyclerView tab(int index, int list) {
-        ((ViewPager) main.findViewById(R.id.home_ViewPager)).setCurrentItem(index);
+    /** Shows the tab and returns the list of its page, the one holding the marker view. */
+    private RecyclerView tab(int index, int marker, int list) {
+        ViewPager pager = main.findViewById(R.id.home_ViewPager);
+        pager.setCurrentItem(index);
         AppRunner.settle(1500);
-        return main.findViewById(list);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).findViewById(marker) != null) {
+                return pager.getChildAt(i).findViewById(list);
+            }
+        }
+        throw new AssertionError("tab " + index + " not shown");
     }
 
     private static View row(RecyclerView list, String text) {
@@ -68,21 +75,24 @@ public class PersonalTest {
 
     @Test
     public void discoverListsVipSitesAndServerLinesEachOpeningItsScreen() {
-        RecyclerView grid = tab(3, R.id.first_recycler);
+        RecyclerView grid = tab(3, R.id.vip_search, R.id.first_recycler);
         row(grid, "爱奇艺").performClick();
         Intent site = shadowOf(main).getNextStartedActivity();
         assertEquals(Activity_x5webjx.class.getName(), site.getComponent().getClassName());
         assertEquals("http://m.iqiyi.com/vip/#1", site.getStringExtra("url"));
         List<String> texts = AppRunner.texts(grid);
         assertTrue(texts.toString(), texts.contains("VIP解析"));
-        View line = grid.getChildAt(grid.getChildCount() - 1);
-        line.performClick();
-        assertEquals(Activity_webview.class.getName(), started());
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        AppRunner.settle(100);
+        row(grid, "本地影院").performClick();
+        Intent line = shadowOf(main).getNextStartedActivity();
+        assertEquals(Activity_webview.class.getName(), line.getComponent().getClassName());
+        assertTrue(line.getStringExtra("url").endsWith("/site/yingyuan/"));
     }
 
     @Test
     public void personalRowsOpenTheirScreens() {
-        RecyclerView menu = tab(4, R.id.geren_recycler);
+        RecyclerView menu = tab(4, R.id.geren_recycler, R.id.geren_recycler);
         row(menu, "收藏管理").performClick();
         assertEquals(Activity_shoucang.class.getName(), started());
         row(menu, "历史记录").performClick();
@@ -114,6 +124,7 @@ public class PersonalTest {
         assertEquals(2, dao.getAll().size());
         screen.findViewById(R.id.jilu_delall_btu).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle(100);
         assertEquals(0, dao.getAll().size());
         assertEquals(0, list.getAdapter().getItemCount());
     }

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norrolin.kds.gongju.AppConfig;
 import com.norrolin.kds.so.Activity_xso;
 import com.norrolin.kds.so.Activity_xso_juhe;
 import com.norrolin.kds.xiangqiang.Activity_Xiangqing789;
@@ -36,6 +37,8 @@ public class SearchTest {
         AppRunner.server("data.json");
         AppRunner.follow(AppRunner.launcher(), MainActivity.class);
         AppRunner.settle(1500);
+        // The lines that the version check saved are read at the next start.
+        AppConfig.lineNames.clear();
     }
 
     private static void submit(Activity_xso screen, String word) {
@@ -76,7 +79,7 @@ public class SearchTest {
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             tabs.add(pager.getAdapter().getPageTitle(i).toString());
         }
-        assertEquals(3, tabs.size());
+        assertEquals(tabs + " " + AppConfig.getLines(screen), 3, tabs.size());
         assertTrue(tabs.containsAll(List.of("FG", "KW", "WDS")));
         pager.setCurrentItem(tabs.indexOf("FG"));
         AppRunner.settle(300);

@@ -96,11 +96,8 @@ public class Activity_xso_juhe extends BaseActivity {
 				@Override
 				public void onSucceed(int what, Response<String> response) {
 					super.onSucceed(what, response);
-					// Responses for id 1 are ignored. All other ids are parsed, and parse errors
-					// are swallowed.
+					// Every engine's answer is parsed, and parse errors are swallowed.
 					switch(what){
-					case 1:
-						break;  
 						default: 
 							try {
 								jxdata(response,what);
@@ -160,6 +157,7 @@ public class Activity_xso_juhe extends BaseActivity {
                     iff.statestring = bj + xx;
                     iflist.add(iff);
                 }
+                if (iflist.size() < 1) return;
                 String tit = (String) AppConfig.getCategoryCodes().get(type);
                 addFragment(tit, iflist, type);
             } else {

@@ -600,7 +600,7 @@ public class Activity_xiangqing extends BaseActivity {
      */
     private void playVideo(String title, String url) {
         tipText.setVisibility(View.GONE);
-        adManager.release();
+        if (adManager != null) adManager.release();
         // Title and url are stored before the length check, so the cast button uses them even when
         // playback is skipped.
         currentTitle = title;

@@ -1,0 +1,134 @@
+package com.norrolin.kds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.norrolin.kds.ad.SplashActivity;
+import com.norrolin.kds.ad.chuanshanjia.SplashActivity_csj;
+import com.norrolin.kds.xiangqiang.Activity_xiangqing;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Ads through the stand-in SDK: the splash, the empty ad slots, and the reward that turns ads off. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    @Before
+    public void server() throws Exception {
+        AppRunner.server("data-current.json");
+        MyAtion.adType = 0;
+        MyAtion.adRetryCount = 0;
+    }
+
+    @After
+    public void reset() {
+        TTAdSdk.serveTestAds = false;
+        MyAtion.adType = 0;
+        MyAtion.adRetryCount = 0;
+    }
+
+    private static Activity_xiangqing detail() {
+        Activity_xiangqing detail = (Activity_xiangqing) AppRunner.start(new Intent()
+                .putExtra("vid", 101).setClass(RuntimeEnvironment.getApplication(), Activity_xiangqing.class));
+        AppRunner.settle(1000);
+        // The screen makes its ads one second (main looper clock) after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        AppRunner.settle(300);
+        return detail;
+    }
+
+    private static int children(View view) {
+        return ((ViewGroup) view).getChildCount();
+    }
+
+    @Test
+    public void servedSplashAdCountsDownToMainButAdType1TakesThePlainSplash() {
+        TTAdSdk.serveTestAds = true;
+        SplashActivity_csj splash = (SplashActivity_csj) AppRunner.start(AppRunner.launcher());
+        AppRunner.settle(300);
+        assertEquals(1, children(splash.findViewById(R.id.splash_container)));
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.skip_view2).getVisibility());
+        AppRunner.settle(7500);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MyAtion.adType = 1;
+        splash = (SplashActivity_csj) AppRunner.start(AppRunner.launcher());
+        AppRunner.settle(300);
+        assertEquals(SplashActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, children(splash.findViewById(R.id.splash_container)));
+    }
+
+    @Test
+    public void adSlotsStayEmptyWithTheNoAdAnswer() {
+        MainActivity main = AppRunner.follow(AppRunner.launcher(), MainActivity.class);
+        AppRunner.settle(1000);
+        Activity_xiangqing detail = detail();
+        assertEquals("春江旧事(2021)", ((TextView) detail.findViewById(R.id.xiangqing_gongneng_title)).getText().toString());
+        assertEquals(0, children(detail.findViewById(R.id.banner_container)));
+        assertEquals(0, children(detail.findViewById(R.id.ad_view_homeexit)));
+        assertEquals(View.GONE, detail.findViewById(R.id.title).getVisibility());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppRunner.settle(300);
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals(0, children(exit.findViewById(R.id.ad_view_homeexit)));
+    }
+
+    @Test
+    public void rewardFromThePersonalTabTurnsBannerAndFeedAdsOff() {
+        MainActivity main = AppRunner.follow(AppRunner.launcher(), MainActivity.class);
+        AppRunner.settle(1000);
+        TTAdSdk.serveTestAds = true;
+        Activity_xiangqing before = detail();
+        assertEquals(1, children(before.findViewById(R.id.banner_container)));
+        assertEquals(1, children(before.findViewById(R.id.ad_view_homeexit)));
+
+        ViewPager pager = main.findViewById(R.id.home_ViewPager);
+        pager.setCurrentItem(4);
+        AppRunner.settle(1000);
+        RecyclerView menu = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).findViewById(R.id.geren_recycler) != null) {
+                menu = pager.getChildAt(i).findViewById(R.id.geren_recycler);
+            }
+        }
+        menu.scrollToPosition(9);
+        AppRunner.settle(100);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (AppRunner.texts(menu.getChildAt(i)).contains("免除广告")) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle(300);
+        assertEquals(3, MyAtion.adRetryCount);
+
+        Activity_xiangqing after = detail();
+        assertEquals(0, children(after.findViewById(R.id.banner_container)));
+        assertEquals(0, children(after.findViewById(R.id.ad_view_homeexit)));
+    }
+}
