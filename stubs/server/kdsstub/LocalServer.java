@@ -11,10 +11,10 @@
  *    search words), m.douyu.com, m.zhanqi.tv, m.huya.com and www.huya.com (game live categories,
  *    rooms and room pages), kan.sogou.com and m.kan.sogou.com (detail pages, episode jumps,
  *    variety episode lists), and pictures on any host;
- *  - what v.php hands out, all on this server: the eight line hosts (line/N, of which only the
- *    mogai_api search answers), the parse interfaces (jx/), play pages (v/), streams (media/,
- *    live/), pictures (pic/), the VIP site pages (site/), notices (notice/), the pan page (pan/)
- *    and the update APK (download/).
+ *  - what v.php hands out, all on this server: the eight line hosts (line/N, which answer
+ *    the mogai_api search and the detail pages vod/ID.html), the parse interfaces (jx/), play
+ *    pages (v/), streams (media/, live/), pictures (pic/), the VIP site pages (site/), notices
+ *    (notice/), the pan page (pan/) and the update APK (download/).
  * Every answer is computed from the data file: lists filter by type and page, search filters by
  * keyword, details look up by id. A data file may name a "base" data file and replace parts of it
  * (data-current.json: the app's own version, no notice).
@@ -272,7 +272,8 @@ public class LocalServer {
             case "media": case "live": return stream(p);
             case "v": return playPage(base + p);
             case "jx": return playPage(q.getOrDefault("url", ""));
-            case "line": return p.matches("line/\\d/mogai_api\\.php/v1\\.vod") ? lineSearch(q) : null;
+            case "line": return p.matches("line/\\d/mogai_api\\.php/v1\\.vod") ? lineSearch(q)
+                    : p.matches("line/\\d/vod/\\d+\\.html") ? lineDetail(title(s[3].replace(".html", ""))) : null;
             case "site": return s.length > 1 ? sitePage(s[1], p.endsWith("/search") ? q.getOrDefault("wd", "") : null) : null;
             case "notice": return notice(s.length > 1 ? toInt(s[1], -1) : -1);
             case "download": return s.length > 1 && s[1].equals(apkName()) ? apk() : null;
@@ -394,6 +395,24 @@ public class LocalServer {
         return json(m("code", 1, "msg", "ok", "data", m("list", list(page(search(q.get("wd")), q.get("page"),
                 toInt(q.get("limit"), 10)), t -> m("vod_id", t.id, "vod_name", t.name, "vod_pic", pic(t),
                 "vod_actor", t.actor, "vod_year", String.valueOf(t.year), "vod_remarks", stateText(t), "vod_score", "")))));
+    }
+
+    /** A line's detail page (line/N/vod/ID.html), laid out as the app reads the pages of lines 0, 4, 5 and 6. */
+    private Reply lineDetail(Title t) {
+        if (t == null) return null;
+        StringBuilder b = new StringBuilder("<div class=\"media-body\"><dl><dt>主演：</dt><dd>").append(t.actor)
+                .append("</dd><dt>导演：</dt><dd>").append(t.director).append("</dd><dt>地区：</dt><dd>").append(t.area)
+                .append("</dd><dt>状态：</dt><dd>").append(stateText(t)).append("</dd></dl></div>")
+                .append("<div class=\"tab-pane fade in active vod-nav-play\">");
+        for (String site : t.sites) {
+            b.append("<div class=\"page-header\"><h2>").append(site)
+                    .append("</h2></div><ul class=\"list-unstyled row text-center ff-playurl-line ff-playurl\">");
+            for (int n = 1; n <= available(t); n++) {
+                b.append("<li><a href=\"").append(playUrl(t, site, n)).append("\">").append(episodeName(t, n)).append("</a></li>");
+            }
+            b.append("</ul>");
+        }
+        return html(t.name, b.append("</div><div class=\"tab-pane fade vod-nav-content\">").append(t.desc).append("</div>").toString());
     }
 
     private Reply sitePage(String key, String wd) {

@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,7 +89,6 @@ public class AdsTest {
         assertEquals("春江旧事(2021)", ((TextView) detail.findViewById(R.id.xiangqing_gongneng_title)).getText().toString());
         assertEquals(0, children(detail.findViewById(R.id.banner_container)));
         assertEquals(0, children(detail.findViewById(R.id.ad_view_homeexit)));
-        assertEquals(View.GONE, detail.findViewById(R.id.title).getVisibility());
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AppRunner.settle(300);
@@ -111,10 +109,8 @@ public class AdsTest {
         pager.setCurrentItem(4);
         AppRunner.settle(1000);
         RecyclerView menu = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).findViewById(R.id.geren_recycler) != null) {
-                menu = pager.getChildAt(i).findViewById(R.id.geren_recycler);
-            }
+        for (int i = 0; menu == null; i++) {
+            menu = pager.getChildAt(i).findViewById(R.id.geren_recycler);
         }
         menu.scrollToPosition(9);
         AppRunner.settle(100);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +40,7 @@ public final class AppRunner {
         AppConfig.cachedValue = "";
         AppConfig.infoList.clear();
         AppConfig.lineNames.clear();
+        AppConfig.lineIndex = "0";
         String base = "http://127.0.0.1:" + ports.get(dataFile) + "/";
         System.setProperty("kds.server", base);
         // The application of this test started before the property was set: point it as MyAtion does.
@@ -82,6 +85,14 @@ public final class AppRunner {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Flings the list to its end, as a user does to see more, and lets the next page arrive. */
+    public static List<String> flingToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle(1500);
+        return texts(list);
     }
 
     public static Intent launcher() {

@@ -2,6 +2,7 @@ package com.norrolin.kds;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import org.junit.BeforeClass;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -29,6 +31,9 @@ public class AppStartTest {
         View root = main.getWindow().getDecorView();
         List<String> texts = AppRunner.texts(root);
         System.out.println("MainActivity shows: " + texts);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            System.out.println("Dialog shows: " + AppRunner.texts(dialog.getWindow().getDecorView()));
+        }
         AppRunner.screenshot(root, "start.png");
         assertTrue(texts.containsAll(List.of("首页", "电视直播", "游戏直播", "发现", "我的")));
     }

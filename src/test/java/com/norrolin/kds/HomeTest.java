@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -19,13 +18,14 @@ import android.widget.TextView;
 
 import com.antiless.support.widget.TabLayout;
 import com.norrolin.kds.fenlei.Activity_xfenlei;
+import com.norrolin.kds.fenlei.FilterOptions;
 import com.norrolin.kds.gongju.AppConfig;
 import com.norrolin.kds.gongju.CommonUtils;
 import com.norrolin.kds.so.Activity_xso;
 import com.norrolin.kds.xiangqiang.Activity_Xiangqing789;
 import com.norrolin.kds.xiangqiang.Activity_xiangqing;
-import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 /** The home tab (its five pages, and the home of line 8 with its line dialog) and the categories screen. */
@@ -41,6 +40,12 @@ import java.util.List;
 public class HomeTest {
 
     private MainActivity main;
+
+    /** The line is kept in a static field: later tests start on the default line again. */
+    @After
+    public void defaultLine() {
+        AppConfig.lineIndex = "0";
+    }
 
     /** Starts the app as a user who last chose the given line. */
     private void start(String data, String line) throws Exception {
@@ -68,7 +73,7 @@ public class HomeTest {
         throw new AssertionError(text + " not in " + AppRunner.texts(list));
     }
 
-    private Intent started(Activity activity, Class<?> type) {
+    private static Intent started(Activity activity, Class<?> type) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
@@ -128,7 +133,6 @@ public class HomeTest {
 
         // The server's lists changed since the first load: its first block now holds other series.
         AppRunner.server("data-refreshed.json");
-        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_layout_first);
         pull((SwipeRefreshLayout) recommended.getParent());
         AppRunner.settle(2000);
         List<String> texts = AppRunner.texts(recommended);
@@ -136,7 +140,10 @@ public class HomeTest {
         assertTrue(texts.toString(), !texts.contains("山海之约"));
     }
 
-    /** What the layout does when the user pulls the list down far enough. */
+    /**
+     * What the layout does when the user pulls the list down: it shows the spinner and, once the
+     * spinner's animation settles (which Robolectric does not run), calls its refresh listener.
+     */
     private static void pull(SwipeRefreshLayout layout) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -192,7 +199,7 @@ public class HomeTest {
         List<String> movies = AppRunner.texts(grid(screen));
         assertTrue(movies.toString(), movies.containsAll(List.of("春江旧事", "北岭孤灯", "星河信使")));
 
-        tabRow(screen, R.id.tabLayout).getTabAt(List.of(com.norrolin.kds.fenlei.FilterOptions.movieGenres).indexOf("科幻")).select();
+        tabRow(screen, R.id.tabLayout).getTabAt(List.of(FilterOptions.movieGenres).indexOf("科幻")).select();
         AppRunner.settle(2000);
         List<String> scifi = AppRunner.texts(grid(screen));
         assertTrue(scifi.toString(), scifi.contains("星河信使") && !scifi.contains("春江旧事"));
@@ -202,7 +209,7 @@ public class HomeTest {
         assertEquals("剧情", tabRow(screen, R.id.tabLayout).getTabAt(2).getText().toString());
         List<String> series = AppRunner.texts(grid(screen));
         assertTrue(series.toString(), series.containsAll(List.of("山海之约", "锦绣长歌")) && !series.contains("星河信使"));
-        tabRow(screen, R.id.tabLayout1).getTabAt(List.of(com.norrolin.kds.fenlei.FilterOptions.tvRegions).indexOf("香港")).select();
+        tabRow(screen, R.id.tabLayout1).getTabAt(List.of(FilterOptions.tvRegions).indexOf("香港")).select();
         AppRunner.settle(2000);
         List<String> hongKong = AppRunner.texts(grid(screen));
         assertTrue(hongKong.toString(), hongKong.contains("岁月如歌") && !hongKong.contains("山海之约"));
@@ -218,14 +225,6 @@ public class HomeTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Flings the list to its end, as a user does to see more. */
-    private static List<String> flingToEnd(RecyclerView list) {
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        AppRunner.settle(1500);
-        return AppRunner.texts(list);
-    }
-
     @Test
     public void categoriesPageOnUntilTheServerHasNoMore() throws Exception {
         start("data-paging.json", "0");
@@ -233,10 +232,10 @@ public class HomeTest {
         RecyclerView grid = grid(categories(started(main, Activity_xfenlei.class)));
         List<String> first = AppRunner.texts(grid);
         assertTrue(first.toString(), first.contains("片库电影01") && !first.contains("片库电影36"));
-        assertTrue(flingToEnd(grid).containsAll(List.of("片库电影35", "片库电影36")));
-        assertTrue(flingToEnd(grid).contains("片库电影40"));
+        assertTrue(AppRunner.flingToEnd(grid).containsAll(List.of("片库电影35", "片库电影36")));
+        assertTrue(AppRunner.flingToEnd(grid).contains("片库电影40"));
         int rows = grid.getAdapter().getItemCount();
-        flingToEnd(grid);
+        AppRunner.flingToEnd(grid);
         assertEquals(rows, grid.getAdapter().getItemCount());
     }
 
