@@ -47,11 +47,14 @@ public class HomeTest {
         AppConfig.lineIndex = "0";
     }
 
-    /** Starts the app as a user who last chose the given line. */
+    /**
+     * Starts the app on the line the line dialog saved. The field is set too, as once the app has
+     * read the saved line: a late callback of an earlier test's screens cannot then read another.
+     */
     private void start(String data, String line) throws Exception {
         AppRunner.server(data);
         CommonUtils.savePreference(RuntimeEnvironment.getApplication(), "lineindex", line);
-        AppConfig.lineIndex = "";
+        AppConfig.lineIndex = line;
         main = AppRunner.follow(AppRunner.launcher(), MainActivity.class);
         AppRunner.settle(2000);
     }

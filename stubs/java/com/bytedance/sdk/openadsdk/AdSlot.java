@@ -6,7 +6,6 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
 
-    private String codeId;
     private int adCount = 1;
     private float expressWidth;
     private float expressHeight;
@@ -14,10 +13,6 @@ public class AdSlot {
     private int rewardAmount;
 
     private AdSlot() {
-    }
-
-    public String getCodeId() {
-        return codeId;
     }
 
     public int getAdCount() {
@@ -44,8 +39,8 @@ public class AdSlot {
 
         private final AdSlot slot = new AdSlot();
 
+        /** The stand-in has no ad units to pick by id. */
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
