@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.widget.TextView;
 
 import com.norrolin.kds.gongju.AppConfig;
@@ -41,6 +44,8 @@ public final class AppRunner {
         AppConfig.infoList.clear();
         AppConfig.lineNames.clear();
         AppConfig.lineIndex = "0";
+        AppConfig.cachedInfos.clear();
+        AppConfig.historyList.clear();
         String base = "http://127.0.0.1:" + ports.get(dataFile) + "/";
         System.setProperty("kds.server", base);
         // The application of this test started before the property was set: point it as MyAtion does.
@@ -95,6 +100,19 @@ public final class AppRunner {
         return texts(list);
     }
 
+    /** Shows the main screen's tab and returns its page, the one holding the marker view. */
+    public static View tab(MainActivity main, int index, int marker) {
+        ViewPager pager = main.findViewById(R.id.home_ViewPager);
+        pager.setCurrentItem(index);
+        settle(1500);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).findViewById(marker) != null) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("tab " + index + " not shown");
+    }
+
     public static Intent launcher() {
         return RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -144,5 +162,50 @@ public final class AppRunner {
         try (FileOutputStream out = new FileOutputStream("target/" + name)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The android.webkit view inside an X5 web view of the screen. */
+    public static android.webkit.WebView page(Activity screen, int id) {
+        return (android.webkit.WebView) ((ViewGroup) screen.findViewById(id)).getChildAt(0);
+    }
+
+    /** The page asks to open a link, as a tap on it does. */
+    public static boolean tapLink(android.webkit.WebView page, String url) {
+        return shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(url));
+    }
+
+    /** A request of a page for a link or a resource. */
+    public static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return true;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Map.of();
+            }
+        };
     }
 }

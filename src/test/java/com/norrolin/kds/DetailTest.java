@@ -3,6 +3,9 @@ package com.norrolin.kds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.norrolin.kds.AppRunner.page;
+import static com.norrolin.kds.AppRunner.request;
+import static com.norrolin.kds.AppRunner.tapLink;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,9 +21,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebResourceRequest;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,7 +65,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The detail screens, the players an episode is handed to, and the web screens. */
@@ -181,51 +181,6 @@ public class DetailTest {
                 new Intent(RuntimeEnvironment.getApplication(), Activity_xso_juhe.class).putExtra("name", word));
         AppRunner.settle(3000);
         return screen;
-    }
-
-    /** The android.webkit view inside an X5 web view of the screen. */
-    private static android.webkit.WebView page(Activity screen, int id) {
-        return (android.webkit.WebView) ((ViewGroup) screen.findViewById(id)).getChildAt(0);
-    }
-
-    /** The page asks to open a link, as a tap on it does. */
-    private static boolean tapLink(android.webkit.WebView page, String url) {
-        return shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(url));
-    }
-
-    /** A request of a page for a link or a resource. */
-    private static WebResourceRequest request(String url) {
-        return new WebResourceRequest() {
-            @Override
-            public Uri getUrl() {
-                return Uri.parse(url);
-            }
-
-            @Override
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            @Override
-            public boolean isRedirect() {
-                return false;
-            }
-
-            @Override
-            public boolean hasGesture() {
-                return true;
-            }
-
-            @Override
-            public String getMethod() {
-                return "GET";
-            }
-
-            @Override
-            public Map<String, String> getRequestHeaders() {
-                return Map.of();
-            }
-        };
     }
 
     private static Object field(Object owner, String name) throws Exception {

@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.view.ViewPager;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.norrolin.kds.gongju.AppConfig;
 import com.norrolin.kds.gongju.CommonUtils;
 import com.norrolin.kds.pifu.Activity_pifu;
 import com.norrolin.kds.shujuku.UserDao;
@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -47,23 +49,20 @@ public class PersonalTest {
         AppRunner.settle(1000);
     }
 
-    /** Shows the tab and returns the list of its page, the one holding the marker view. */
     private RecyclerView tab(int index, int marker, int list) {
-        ViewPager pager = main.findViewById(R.id.home_ViewPager);
-        pager.setCurrentItem(index);
-        AppRunner.settle(1500);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).findViewById(marker) != null) {
-                return pager.getChildAt(i).findViewById(list);
-            }
-        }
-        throw new AssertionError("tab " + index + " not shown");
+        return AppRunner.tab(main, index, marker).findViewById(list);
     }
 
+    /** The row whose first text starts with the text, scrolled into view. */
     private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppRunner.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppRunner.settle(0);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> texts = AppRunner.texts(list.getChildAt(i));
+                if (!texts.isEmpty() && texts.get(0).startsWith(text)) {
+                    return list.getChildAt(i);
+                }
             }
         }
         throw new AssertionError(text + " not in " + AppRunner.texts(list));
@@ -82,8 +81,6 @@ public class PersonalTest {
         assertEquals("http://m.iqiyi.com/vip/#1", site.getStringExtra("url"));
         List<String> texts = AppRunner.texts(grid);
         assertTrue(texts.toString(), texts.contains("VIP解析"));
-        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-        AppRunner.settle(100);
         row(grid, "本地影院").performClick();
         Intent line = shadowOf(main).getNextStartedActivity();
         assertEquals(Activity_webview.class.getName(), line.getComponent().getClassName());
@@ -105,6 +102,23 @@ public class PersonalTest {
         assertEquals(Activity_pifu.class.getName(), started());
         row(menu, "一键分享").performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        row(menu, "x5内核加载成功").performClick();
+        assertEquals("已经成功加载X5内核", ShadowToast.getTextOfLatestToast());
+        row(menu, "下载地址").performClick();
+        assertEquals(Uri.parse(AppConfig.backupHost), shadowOf(main).getNextStartedActivity().getData());
+        row(menu, "清除缓存").performClick();
+        confirm();
+        assertEquals("清除缓存(0)", AppRunner.texts(row(menu, "清除缓存")).get(0));
+        row(menu, "免责声明").performClick();
+        confirm();
+        assertEquals("mailto", shadowOf(main).getNextStartedActivity().getData().getScheme());
+        row(menu, "异常用户反馈群").performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getData().toString().endsWith("k%3D10001"));
+    }
+
+    private static void confirm() {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle(100);
     }
 
     @Test
@@ -127,6 +141,20 @@ public class PersonalTest {
         AppRunner.settle(100);
         assertEquals(0, dao.getAll().size());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPickedColourIsAppliedToTheScreensOpenedAfter() {
+        Activity_pifu skins = Robolectric.buildActivity(Activity_pifu.class).setup().get();
+        skins.pifu_btu_color(null);
+        AppRunner.settle(100);
+        RecyclerView swatches = skins.findViewById(R.id.pifu_recycler);
+        swatches.getChildAt(1).findViewById(R.id.pifuitem_btu).performClick();
+        skins.truepifu(null);
+        MainActivity repainted = AppRunner.follow(shadowOf(main).getNextStartedActivity(), MainActivity.class);
+        View personal = AppRunner.tab(repainted, 4, R.id.geren_toplayout).findViewById(R.id.geren_toplayout);
+        assertEquals(Color.parseColor("#FF9B27AF"), ((ColorDrawable) personal.getBackground()).getColor());
+        assertEquals(String.valueOf(Color.parseColor("#FF9B27AF")), CommonUtils.getPreference(main, "zhuti_ztc"));
     }
 
     @Test

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.ListView;
 
 import com.norrolin.kds.gongju.AppConfig;
 import com.norrolin.kds.so.Activity_xso;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -32,10 +33,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
+    private MainActivity main;
+
     @Before
     public void appStarted() throws Exception {
         AppRunner.server("data.json");
-        AppRunner.follow(AppRunner.launcher(), MainActivity.class);
+        main = AppRunner.follow(AppRunner.launcher(), MainActivity.class);
         AppRunner.settle(1500);
         // The lines that the version check saved are read at the next start.
         AppConfig.lineNames.clear();
@@ -90,6 +93,33 @@ public class SearchTest {
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(Activity_Xiangqing789.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void discoverSearchScrapesTheResultsAndTheLineDialogSwitchesToTheLinesSearchPage() {
+        View discover = AppRunner.tab(main, 3, R.id.vip_search);
+        discover.findViewById(R.id.home_search).performClick();
+        EditText box = (EditText) AppRunner.find(discover.findViewById(R.id.vip_search), EditText.class);
+        box.setText("星河");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity vipso = AppRunner.start(shadowOf(main).getNextStartedActivity());
+        AppRunner.settle(1500);
+        RecyclerView grid = vipso.findViewById(R.id.doubanso_recycler);
+        assertEquals(List.of("星河信使"), AppRunner.texts(grid).subList(0, 1));
+        grid.getChildAt(0).performClick();
+        Intent detail = shadowOf(vipso).getNextStartedActivity();
+        assertEquals(Activity_Xiangqing789.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("url").endsWith("detail?cat=1&id=103"));
+
+        vipso.findViewById(R.id.faxian_so_txt_xianlu).performClick();
+        ListView lines = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_first_listview);
+        shadowOf(lines).performItemClick(1);
+        Activity web = AppRunner.start(shadowOf(vipso).getNextStartedActivity());
+        android.webkit.WebView page = AppRunner.page(web, R.id.x5_soweb_webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/site/yingyuan/search?wd=星河"));
+        String hash = "0123456789ABCDEF0123456789ABCDEF01234567";
+        assertTrue(AppRunner.tapLink(page, "magnet:?xt=urn:btih:" + hash + "&dn=clip"));
+        assertEquals(hash, shadowOf(web).getNextStartedActivity().getStringExtra("hash"));
     }
 
     @Test
