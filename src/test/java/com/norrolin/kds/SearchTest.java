@@ -55,8 +55,10 @@ public class SearchTest {
     }
 
     @Test
-    public void submitOpensResultsAndHistoryKeepsNewestFirstUntilCleared() {
+    public void hotWordsShowAndASubmitOpensResultsAndHistoryKeepsNewestFirstUntilCleared() {
         Activity_xso screen = Robolectric.buildActivity(Activity_xso.class).setup().get();
+        AppRunner.settle(1000);
+        assertEquals("山海之约", AppRunner.texts(screen.findViewById(R.id.fl_hot)).get(0));
         submit(screen, "星河");
         Intent results = shadowOf(screen).getNextStartedActivity();
         assertEquals(Activity_xso_juhe.class.getName(), results.getComponent().getClassName());
