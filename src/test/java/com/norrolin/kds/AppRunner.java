@@ -100,6 +100,25 @@ public final class AppRunner {
         return texts(list);
     }
 
+    /** The shown row of the list that holds the text. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    /** The next activity the activity started, which must be of the type. */
+    public static Intent started(Activity activity, Class<?> type) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(type.getName() + " expected, " + intent.getComponent().getClassName() + " started");
+        }
+        return intent;
+    }
+
     /** Shows the main screen's tab and returns its page, the one holding the marker view. */
     public static View tab(MainActivity main, int index, int marker) {
         ViewPager pager = main.findViewById(R.id.home_ViewPager);

@@ -2,6 +2,8 @@ package com.norrolin.kds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.norrolin.kds.AppRunner.row;
+import static com.norrolin.kds.AppRunner.started;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,21 +67,6 @@ public class HomeTest {
         AppRunner.settle(2000);
         ViewPager pages = main.findViewById(R.id.firstall_ViewPager);
         return ((Fragment) pages.getAdapter().instantiateItem(pages, index)).getView().findViewById(R.id.first_recycler);
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppRunner.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + AppRunner.texts(list));
-    }
-
-    private static Intent started(Activity activity, Class<?> type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static Activity_xfenlei categories(Intent intent) {

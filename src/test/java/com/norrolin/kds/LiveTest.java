@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.norrolin.kds.AppRunner.row;
+import static com.norrolin.kds.AppRunner.started;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,21 +77,6 @@ public class LiveTest {
         pager.setCurrentItem(index);
         AppRunner.settle(1500);
         return ((Fragment) pager.getAdapter().instantiateItem(pager, index)).getView();
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppRunner.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + AppRunner.texts(list));
-    }
-
-    private static Intent started(Activity activity, Class<?> type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private void assertPlaying(VideoView player, String url) {
