@@ -32,10 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
+
+import kdsstub.LocalServer;
 
 /** The home tab (its five pages, and the home of line 8 with its line dialog) and the categories screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +181,49 @@ public class HomeTest {
         assertTrue(main.isFinishing());
         MainActivity again = AppRunner.follow(shadowOf(main).getNextStartedActivity(), MainActivity.class);
         assertTrue(again.findViewById(R.id.firstall_tabLayout) != null);
+    }
+
+    @Test
+    public void defaultHomesLineDialogSwitchesToTheVodHome() throws Exception {
+        start("data.json", "0");
+        main.findViewById(R.id.home_txt_xianlu).performClick();
+        ListView lines = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_first_listview);
+        assertEquals(0, lines.getCheckedItemPosition());
+        assertEquals("WDS", lines.getAdapter().getItem(8));
+
+        shadowOf(lines).performItemClick(8);
+        assertEquals("8", CommonUtils.getPreference(main, "lineindex"));
+        main = AppRunner.follow(shadowOf(main).getNextStartedActivity(), MainActivity.class);
+        AppRunner.settle(2000);
+        assertEquals("线路\n\rWDS", ((TextView) main.findViewById(R.id.home_txt_xianlu)).getText().toString());
+        row(main.findViewById(R.id.first_recycler), "魔法学园").performClick();
+        assertEquals(406, started(main, Activity_xiangqing.class).getIntExtra("vid", 0));
+    }
+
+    /**
+     * A new process: the test has a sandbox of its own, in which the app's classes load anew with
+     * the line the last run saved.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.norrolin.kds.gongju")
+    public void theSavedLineShowsAtTheNextStart() throws Exception {
+        CommonUtils.savePreference(RuntimeEnvironment.getApplication(), "lineindex", "8");
+        String base = "http://127.0.0.1:" + LocalServer.start(0, "stubs/server/data.json") + "/";
+        AppConfig.apiHost = base;
+        AppConfig.vodHost = base;
+        main = AppRunner.follow(AppRunner.launcher(), MainActivity.class);
+        AppRunner.settle(2000);
+        assertEquals("线路\n\rWDS", ((TextView) main.findViewById(R.id.home_txt_xianlu)).getText().toString());
+        assertTrue(AppRunner.texts(main.findViewById(R.id.first_recycler)).contains("魔法学园"));
+    }
+
+    @Test
+    public void aSectionsMoreOpensTheCategoryOfItsTitles() throws Exception {
+        start("data.json", "0");
+        row(homePage(0), "热播新剧").findViewById(R.id.first_fenlei_biaoqian_gengduo).performClick();
+        assertEquals(2, started(main, Activity_xfenlei.class).getIntExtra("type", 0));
+        row(homePage(1), "电影热播榜").findViewById(R.id.first_fenlei_biaoqian_gengduo).performClick();
+        assertEquals(1, started(main, Activity_xfenlei.class).getIntExtra("type", 0));
     }
 
     @Test

@@ -125,6 +125,21 @@ public class SearchTest {
     }
 
     @Test
+    public void discoverSuggestionsEmptyForAWordWithNone() {
+        View discover = AppRunner.tab(main, 3, R.id.vip_search);
+        discover.findViewById(R.id.home_search).performClick();
+        EditText box = (EditText) AppRunner.find(discover.findViewById(R.id.vip_search), EditText.class);
+        ListView suggestions = (ListView) AppRunner.find(discover.findViewById(R.id.vip_search), ListView.class);
+        box.setText("星");
+        AppRunner.settle(1500);
+        assertEquals(View.VISIBLE, suggestions.getVisibility());
+        box.setText("无此片名");
+        AppRunner.settle(1500);
+        assertEquals(0, suggestions.getAdapter().getCount());
+        assertEquals(View.GONE, suggestions.getVisibility());
+    }
+
+    @Test
     public void aWordWithNoMatchClosesWithNothingFound() {
         Activity_xso_juhe screen = Robolectric.buildActivity(Activity_xso_juhe.class,
                 new Intent().putExtra("name", "无此片名")).setup().get();

@@ -2,6 +2,7 @@ package com.norrolin.kds.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norrolin.kds.R;
+import com.norrolin.kds.fenlei.Activity_xfenlei;
 import com.norrolin.kds.gongju.AppConfig;
 import com.norrolin.kds.gongju.CommonUtils;
 import com.norrolin.kds.lei.infolist;
@@ -106,6 +108,17 @@ public class adapter_shouye_home_qita extends RecyclerView.Adapter<RecyclerView.
                 // 隐藏 更多 按钮
                 tagHolder.moreText.setVisibility(View.GONE);
             }
+            tagHolder.moreText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // 更多 opens the category of the section's titles, the rows after the tag. A
+                    // section without titles opens nothing.
+                    Object first = position + 1 < items.size() ? items.get(position + 1).get("datas") : null;
+                    if (first instanceof infolist) {
+                        context.startActivity(new Intent().putExtra("type", ((infolist) first).type).setClass(context, Activity_xfenlei.class));
+                    }
+                }
+            });
         } else if (holder instanceof QitaWideViewHolder) {
             // 2图样式
             QitaWideViewHolder wideHolder = (QitaWideViewHolder) holder;

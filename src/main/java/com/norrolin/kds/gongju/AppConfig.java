@@ -25,7 +25,7 @@ public class AppConfig {
     public static String backupHost = "";
     public static String defaultLine = "0";
     public static String currentPlayer = "0";
-    public static String lineIndex = "0";
+    public static String lineIndex = "";
     /**
      * This matches the eight entries getLines fills.
      */
@@ -66,12 +66,13 @@ public class AppConfig {
     public static boolean enableFlag = true;
 
     /**
-     * lineIndex starts as "0", so the preference is read only after the field has been set empty.
-     * The value read is then kept in the field.
+     * lineIndex starts empty, so the first call of a start reads the saved line ("0" when none is
+     * saved). The value read is then kept in the field.
      */
     public static String getLineIndex(Context context) { //当前线路序号
         if (TextUtils.isEmpty(lineIndex)) {
             lineIndex = CommonUtils.getPreference(context, "lineindex");
+            if (TextUtils.isEmpty(lineIndex)) lineIndex = "0";
         }
         return lineIndex;
     }

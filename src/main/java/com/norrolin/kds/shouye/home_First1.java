@@ -75,6 +75,12 @@ public class home_First1 extends myFragment {
         routeDialog = new Dialog(context);
         routeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         routeDialog.setContentView(R.layout.dialog_first_xianlu);
+        view.findViewById(R.id.home_txt_xianlu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showLineDialog();
+            }
+        });
         TabLayout tabLayout = (TabLayout)view.findViewById(R.id.firstall_tabLayout);
         // Each index picks the block set in home_First_qita, from 0 to 4. The order must match the
         // titles array in HomeTabAdapter.

@@ -288,9 +288,7 @@ public class home_faxian extends Fragment {
         }
         keywords = results;
         // 建议列表不含第一个结果
-        String[] allResults = results.toArray(new String[0]);
-        String[] suggestions = new String[allResults.length - 1];
-        System.arraycopy(allResults, 1, suggestions, 0, suggestions.length);
+        String[] suggestions = results.subList(Math.min(1, results.size()), results.size()).toArray(new String[0]);
         searchAdapter.setItems(suggestions);
         searchView.setAdapter(searchAdapter);
     }
