@@ -10,6 +10,7 @@ import com.norrolin.kds.gongju.AppConfig;
 import com.norrolin.kds.gongju.CommonUtils;
 import com.norrolin.kds.lei.issetview;
 import com.norrolin.kds.player.videoplayer.player.AndroidMediaPlayerFactory;
+import com.norrolin.kds.player.videoplayer.player.ProgressManagerImpl;
 import com.tencent.smtt.sdk.QbSdk;
 import com.yanzhenjie.nohttp.NoHttp;
 
@@ -44,11 +45,17 @@ public class MyAtion extends Application {
             AppConfig.vodHost = server;
         }
         loadTheme();
+        // The ad type the last version check saved.
+        String ad = CommonUtils.getPreference(this, "set_adtype");
+        if (!TextUtils.isEmpty(ad)) {
+            adType = Integer.parseInt(ad);
+        }
         NoHttp.initialize(this);
         Fresco.initialize(this);
         AdSdkInitializer.init(this);
-        // Every VideoView plays with the system MediaPlayer engine.
-        VideoViewManager.setConfig(VideoViewConfig.newBuilder().setPlayerFactory(new AndroidMediaPlayerFactory()).build());
+        // Every VideoView plays with the system MediaPlayer engine and keeps its play progress.
+        VideoViewManager.setConfig(VideoViewConfig.newBuilder().setPlayerFactory(new AndroidMediaPlayerFactory())
+                .setProgressManager(new ProgressManagerImpl(this)).build());
         QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.norrolin.kds.ad.SplashActivity;
 import com.norrolin.kds.ad.chuanshanjia.SplashActivity_csj;
+import com.norrolin.kds.gongju.CommonUtils;
 import com.norrolin.kds.xiangqiang.Activity_xiangqing;
 
 import org.junit.After;
@@ -64,7 +65,7 @@ public class AdsTest {
     }
 
     @Test
-    public void servedSplashAdCountsDownToMainButAdType1TakesThePlainSplash() {
+    public void servedSplashAdCountsDownToMainButTheSavedAdType1TakesThePlainSplashAndTheAppsOwnAds() {
         TTAdSdk.serveTestAds = true;
         SplashActivity_csj splash = (SplashActivity_csj) AppRunner.start(AppRunner.launcher());
         AppRunner.settle(300);
@@ -74,11 +75,19 @@ public class AdsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        MyAtion.adType = 1;
+        // A version check saved ad type 1; the next start reads it.
+        CommonUtils.savePreference(splash, "set_adtype", "1");
+        RuntimeEnvironment.getApplication().onCreate();
         splash = (SplashActivity_csj) AppRunner.start(AppRunner.launcher());
         AppRunner.settle(300);
         assertEquals(SplashActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, children(splash.findViewById(R.id.splash_container)));
+
+        Activity_xiangqing detail = detail();
+        assertEquals(1, children(detail.findViewById(R.id.banner_container)));
+        View own = detail.findViewById(R.id.ad_view_homeexit);
+        assertEquals(View.VISIBLE, own.getVisibility());
+        assertEquals(1, children(own));
     }
 
     @Test

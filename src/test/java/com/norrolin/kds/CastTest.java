@@ -1,6 +1,7 @@
 package com.norrolin.kds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import java.util.List;
 public class CastTest {
 
     private final LelinkServiceInfo tv = new LelinkServiceInfo("tv-1", "客厅电视", "127.0.0.1", "Lelink");
+    private final LelinkServiceInfo box = new LelinkServiceInfo("box-1", "卧室盒子", "127.0.0.1", "Lelink");
     private String base;
 
     @Before
@@ -39,6 +41,7 @@ public class CastTest {
     @After
     public void takeTheDeviceAway() {
         LelinkSourceSDK.getInstance().removeDevice(tv);
+        LelinkSourceSDK.getInstance().removeDevice(box);
     }
 
     @Test
@@ -73,5 +76,15 @@ public class CastTest {
         // The chosen row is highlighted in opaque grey.
         TextView chosen = devices.getChildAt(0).findViewById(R.id.listview_item_line_one);
         assertEquals(0xff9d9d9d, ((ColorDrawable) chosen.getBackground()).getColor());
+
+        // Picking another device moves the highlight to it.
+        LelinkSourceSDK.getInstance().addDevice(box);
+        AppRunner.settle(100);
+        devices.getChildAt(1).findViewById(R.id.listview_item_line_one).performClick();
+        AppRunner.settle(100);
+        assertEquals("已投屏到 卧室盒子", status.getText().toString());
+        assertNull(devices.getChildAt(0).findViewById(R.id.listview_item_line_one).getBackground());
+        TextView second = devices.getChildAt(1).findViewById(R.id.listview_item_line_one);
+        assertEquals(0xff9d9d9d, ((ColorDrawable) second.getBackground()).getColor());
     }
 }

@@ -14,6 +14,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -30,6 +32,8 @@ import com.antiless.support.widget.TabLayout;
 import com.norrolin.kds.gongju.AppConfig;
 import com.norrolin.kds.gongju.CommonUtils;
 import com.norrolin.kds.gongju.PlayerLauncher;
+import com.norrolin.kds.player.aplayer.SpeedModel;
+import com.norrolin.kds.player.component.StandardVideoController;
 import com.norrolin.kds.player.videoplayer.player.VideoView;
 import com.norrolin.kds.shujuku.UserDao;
 import com.norrolin.kds.shujuku.UserDao_jilu;
@@ -55,6 +59,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -270,7 +277,77 @@ public class DetailTest {
         Intent detail = shadowOf(results).getNextStartedActivity();
         assertEquals(Activity_Xiangqing789.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("tvtype", 0));
-        assertFalse(AppRunner.start(detail).isFinishing());
+        Activity screen = AppRunner.start(detail);
+        assertFalse(screen.isFinishing());
+        // The bare id brings no detail: a favourite is refused.
+        screen.findViewById(R.id.qitaxiangqing_gongneng_shoucang).performClick();
+        assertEquals("还未获取该资源信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The device's media player plays at the speed it is given; Robolectric's keeps none. */
+    @Implements(MediaPlayer.class)
+    public static class SpeedMediaPlayer extends ShadowMediaPlayer {
+        private PlaybackParams params = new PlaybackParams().setSpeed(1f);
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
+        }
+    }
+
+    /** Shows the player's controls and picks a row of its speed list. */
+    private static ListView pickSpeed(VideoView player, int index) {
+        ((StandardVideoController) AppRunner.find(player, StandardVideoController.class)).show();
+        ArrayList<View> buttons = new ArrayList<>();
+        player.findViewsWithText(buttons, "倍速", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        ListView speeds = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        speeds.performItemClick(null, index, index);
+        return speeds;
+    }
+
+    @Test
+    @Config(shadows = SpeedMediaPlayer.class)
+    public void thePickedSpeedPlaysAndIsMarked() {
+        Activity_Xiangqing789 screen = homeDetail("山海之约");
+        row(screen.findViewById(R.id.qitaxiangqing_recycler), "2").performClick();
+        AppRunner.settle(1500);
+        VideoView player = screen.findViewById(R.id.xiangqing_player);
+        ListView speeds = pickSpeed(player, 3);
+        assertEquals(1.5f, player.getSpeed(), 0);
+        assertTrue(((SpeedModel) speeds.getAdapter().getItem(3)).selected);
+        assertFalse(((SpeedModel) speeds.getAdapter().getItem(1)).selected);
+
+        pickSpeed(player, 1);
+        assertEquals(1.0f, player.getSpeed(), 0);
+        assertEquals("1.0x", ((SpeedModel) speeds.getAdapter().getItem(1)).speedText);
+        assertTrue(((SpeedModel) speeds.getAdapter().getItem(1)).selected);
+        assertFalse(((SpeedModel) speeds.getAdapter().getItem(3)).selected);
+        assertEquals(VideoView.STATE_PLAYING, player.getCurrentPlayState());
+    }
+
+    @Test
+    public void anEpisodeLeftAtAPositionStartsThereWhenPlayedAgain() {
+        Activity_Xiangqing789 screen = homeDetail("山海之约");
+        RecyclerView episodes = screen.findViewById(R.id.qitaxiangqing_recycler);
+        row(episodes, "2").performClick();
+        AppRunner.settle(1500);
+        VideoView player = screen.findViewById(R.id.xiangqing_player);
+        later(20_000);
+        row(episodes, "3").performClick();
+        AppRunner.settle(1500);
+        assertPlays(player, base + "media/201/qq/3.m3u8");
+        assertTrue(String.valueOf(player.getCurrentPosition()), player.getCurrentPosition() < 5_000);
+
+        row(episodes, "2").performClick();
+        AppRunner.settle(1500);
+        assertPlays(player, base + "media/201/qq/2.m3u8");
+        assertTrue(String.valueOf(player.getCurrentPosition()), player.getCurrentPosition() >= 19_000);
     }
 
     @Test

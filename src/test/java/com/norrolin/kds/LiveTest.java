@@ -261,15 +261,19 @@ public class LiveTest {
     }
 
     @Test
-    public void roomWhoseStreamIsNotFoundClosesTheProgressAtTheTimeOut() throws Exception {
+    public void roomWhoseStreamIsNotFoundClosesTheProgressAtItsOwnTimeOut() throws Exception {
         start("data.json");
         Activity_youxizhibo screen = rooms("英雄对决");
+        row(screen.findViewById(R.id.youxizhibo_recycler), "英雄对决 巅峰排位").performClick();
+        AppRunner.settle(5_000);
         row(screen.findViewById(R.id.youxizhibo_recycler), "新英雄教学").performClick();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(progress).getMessage().toString().startsWith("获取中..."));
+        // Robolectric's web view loads nothing, so the parser's ten seconds run out: the first
+        // room's time-out no longer counts.
+        AppRunner.settle(6_000);
         assertTrue(progress.isShowing());
-        // Robolectric's web view loads nothing, so the parser's ten seconds run out.
-        AppRunner.settle(11_000);
+        AppRunner.settle(5_000);
         assertFalse(progress.isShowing());
     }
 }

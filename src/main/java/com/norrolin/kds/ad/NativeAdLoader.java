@@ -76,6 +76,7 @@ public class NativeAdLoader {
                     public void onRenderSuccess(View view, float width, float height) {
                         NativeAdLoader.this.container.removeAllViews();
                         NativeAdLoader.this.container.addView(view);
+                        NativeAdLoader.this.container.setVisibility(View.VISIBLE);
                     }
                 });
                 adView.render();

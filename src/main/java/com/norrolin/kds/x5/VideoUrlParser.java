@@ -35,6 +35,7 @@ public class VideoUrlParser {
      */
     private int mode=0;
     private int timeoutMs=10000;
+    private Timer timeoutTimer;
     private Activity activity;
 
 
@@ -128,9 +129,13 @@ public class VideoUrlParser {
      * 10s超时
      */
     private void startTimeout(){
-        // Each call creates a new Timer. The 1 ms period never repeats because the task cancels
-        // the timer on its first run, timeoutMs later (10000 ms, 10 s).
+        // Each call cancels the earlier parse's Timer and creates a new one. The 1 ms period never
+        // repeats because the task cancels the timer on its first run, timeoutMs later (10 s).
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         final Timer timer = new Timer();
+        timeoutTimer = timer;
         parsing = true;
         timer.schedule(new TimerTask() {
             @Override

@@ -94,7 +94,7 @@ public class Activity_Xiangqing789 extends BaseActivity {
     private PlayerListPopup sourcePopup;
     private PlayerListPopup playerPopup;
     //数据集合
-    private ArrayList<HashMap<String,Object>> resultList;
+    private ArrayList<HashMap<String,Object>> resultList = new ArrayList<>();
     private ArrayList<HashMap<String,Object>> parsedList;
     //选集相关参数
     private String playTitle = "";

@@ -38,6 +38,7 @@ public class BannerAdLoader {
         }
         this.context = context;
         this.container = adContainer;
+        createInnerAd(adContainer);
 
         // 初始化广告参数
         adNative = AdSdkInitializer.getAdManager().createAdNative(context);

@@ -60,6 +60,7 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.DeviceView
             if (AssetsCopier.isSameService(this.selectedInfo, info)) {
                 holder.titleView.setBackgroundColor(0xff9d9d9d);
             } else {
+                holder.titleView.setBackgroundResource(0);
             	ThemeStyles.styleTextColor(holder.titleView,1);
             }
             holder.titleView.setTag(R.id.id_position, Integer.valueOf(position));
