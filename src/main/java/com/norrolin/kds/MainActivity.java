@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
                         }
                         catch (Exception e)
                         {
-
+                            Log.e("---", "version response handling failed", e);
                         }
                         break;
                     case 2: //违规地址
@@ -262,6 +262,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (MyAtion.mainActivity == this) {
+            MyAtion.mainActivity = null;
+        }
         MyAtion.viewSettings.ac_main = true;
         MyAtion.viewSettings.ac_base = true;
         MyAtion.viewSettings.fa_f3 = true;
@@ -366,7 +369,7 @@ public class MainActivity extends BaseActivity {
             intent.setDataAndType(targetUrl, "application/vnd.android.package-archive");
         } else {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(targetUrl, "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(targetFile), "application/vnd.android.package-archive");
         }
         startActivity(intent);
     }
@@ -422,6 +425,7 @@ public class MainActivity extends BaseActivity {
                 AppConfig.infoList.add(bean);
             }
         } catch (Exception e) {
+            Log.e("---", "weigui list parse failed", e);
         }
     }
 
