@@ -68,21 +68,28 @@ public class MyViewPagerAdapter extends FragmentPagerAdapter {
 
     // 删除 ViewPager 中指定位置的 Fragment
     public void removeFragment(int position) {
-        // Only the pager lists change here and the fragment stays in the FragmentManager. An
+        // The fragment is removed from the pager lists and from the FragmentManager. An
         // out-of-range position throws.
-        fragments.remove(position);
+        Fragment removed = fragments.remove(position);
         titles.remove(position);
+        fragmentManager.beginTransaction().remove(removed).commit();
+        fragmentManager.executePendingTransactions();
         // 通知数据变化，刷新 ViewPager
         notifyDataSetChanged();
     }
 
     /**
-     * Since nothing is detached here, shown fragments stay in the manager until removeAllFragments
-     * removes them.
+     * Since nothing is detached here, shown fragments stay in the manager until removeFragment or
+     * removeAllFragments removes them.
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // 不通过父类销毁 Fragment，避免回收
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
     }
 
     @Override
