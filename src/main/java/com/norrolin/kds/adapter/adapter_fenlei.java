@@ -46,6 +46,7 @@ public class adapter_fenlei extends RecyclerView.Adapter<com.norrolin.kds.adapte
         if (rate == null){
             holder.timeText.setVisibility(View.INVISIBLE);
         }else{
+            holder.timeText.setVisibility(View.VISIBLE);
             holder.timeText.setTextColor(MyAtion.themeColor);
             holder.timeText.setText(rate);
         }
