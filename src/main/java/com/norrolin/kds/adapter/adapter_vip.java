@@ -1,6 +1,7 @@
 package com.norrolin.kds.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -10,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.norrolin.kds.R;
 import com.norrolin.kds.gongju.RoundCornerTransform;
@@ -39,7 +42,7 @@ public class adapter_vip extends RecyclerView.Adapter<adapter_vip.VipViewHolder>
         // through transform().
         RequestOptions options = new RequestOptions()
                 .centerCrop()
-                .transform(new RoundCornerTransform(context, 3));
+                .transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundCornerTransform(context, 3)));
         // Resolves the image by name at run time. getIdentifier returns 0 when no mipmap of that
         // name exists in this package.
         int resId2 = context.getResources().getIdentifier(items.get(position).get("pic"), "mipmap", context.getPackageName());
