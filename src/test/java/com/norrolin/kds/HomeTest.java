@@ -245,6 +245,8 @@ public class HomeTest {
         assertEquals("剧情", tabRow(screen, R.id.tabLayout).getTabAt(2).getText().toString());
         List<String> series = AppRunner.texts(grid(screen));
         assertTrue(series.toString(), series.containsAll(List.of("山海之约", "锦绣长歌")) && !series.contains("星河信使"));
+        // A region picked before the previous pick's answer arrives shows its own titles alone.
+        tabRow(screen, R.id.tabLayout1).getTabAt(List.of(FilterOptions.tvRegions).indexOf("内地")).select();
         tabRow(screen, R.id.tabLayout1).getTabAt(List.of(FilterOptions.tvRegions).indexOf("香港")).select();
         AppRunner.settle(2000);
         List<String> hongKong = AppRunner.texts(grid(screen));

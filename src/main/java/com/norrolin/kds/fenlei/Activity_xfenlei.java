@@ -223,8 +223,9 @@ public class Activity_xfenlei extends BaseActivity {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                // Only what 0 is handled, and every call to net passes 0.
-                if (what == 0) {
+                // Only what 0 is handled, and every call to net passes 0. A response whose URL no
+                // longer matches the current query and page is stale and is ignored.
+                if (what == 0 && url.equals(geturl())) {
                     try {
                         // jxdata must run before the increment because it checks pageIndex == 1 to
                         // choose between replacing and appending. If parsing throws, the page
@@ -232,12 +233,16 @@ public class Activity_xfenlei extends BaseActivity {
                         jxdata(response.get());
                         pageIndex++;
                     } catch (Exception e) {
+                        recyclerView.loadMoreError(0, "加载失败");
                     }
                 }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (url.equals(geturl())) {
+                    recyclerView.loadMoreError(0, "加载失败");
+                }
             }
 
             @Override
