@@ -160,7 +160,7 @@ public class CommonUtils {
         Matcher matcher = Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(text);
         StringBuffer buffer = new StringBuffer();
         while (matcher.find()) {
-            matcher.appendReplacement(buffer, String.valueOf((char) Integer.parseInt(matcher.group(1), 16)));
+            matcher.appendReplacement(buffer, Matcher.quoteReplacement(String.valueOf((char) Integer.parseInt(matcher.group(1), 16))));
         }
         return matcher.appendTail(buffer).toString();
     }
