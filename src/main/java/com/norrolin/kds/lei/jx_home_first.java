@@ -118,15 +118,16 @@ public class jx_home_first {
                 }
                 // the next heading is only used up when the whole list was read
                 boolean complete = true;
+                int start = result.size() - 1;
                     for (Element u2 : all_tab.get(i).getElementsByTag("li")) {
                         Node u3 = u2.getElementsByTag("a").first();
                         Element u4 = u2.getElementsByClass("title").first();
                         Node u5 = u2.getElementsByTag("img").first();
-                        // An item without a status label ends this block. The last entry added is
-                        // removed, complete stays false and c does not rise, so the same label is
-                        // offered to the next block. Items added before the missing one stay.
+                        // An item without a status label ends this block. The block's header and
+                        // items are removed, complete stays false and c does not rise, so the same
+                        // label is offered to the next block.
                         if (u4 == null) {
-                            result.remove(result.size() - 1);
+                            result.subList(start, result.size()).clear();
                             complete = false;
                             break;
                         }
