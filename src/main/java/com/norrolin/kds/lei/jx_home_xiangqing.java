@@ -169,10 +169,9 @@ public class jx_home_xiangqing {
      * n does not affect the result. The description text is always read from the parsed JSON.
      */
     public static String jx_home_getjianjie_789(final String s, final int n) {
-        // The greedy pattern removes everything from the first '<' to the last '>' on a line,
-        // because '.' stops at line ends. "a<b>x</b>c" becomes "ac", while the lazy "<.*?>" used
-        // elsewhere gives "axc".
-        return Json789Xq.objectFromData(s).getData().getVod_content().replaceAll("(<.*>)", "");
+        // The lazy pattern removes each tag on its own, so "a<b>x</b>c" becomes "axc", as with
+        // the "<.*?>" used elsewhere.
+        return Json789Xq.objectFromData(s).getData().getVod_content().replaceAll("(<.*?>)", "");
     }
 
     private static String jx_home_getjianjie_fenggou(final Document document) {
