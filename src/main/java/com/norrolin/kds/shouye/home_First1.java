@@ -89,7 +89,7 @@ public class home_First1 extends myFragment {
         fragments.add(home_First_qita.newInstance(2));
         fragments.add(home_First_qita.newInstance(3));
         fragments.add(home_First_qita.newInstance(4));
-        tabAdapter = new HomeTabAdapter(getFragmentManager());
+        tabAdapter = new HomeTabAdapter(getChildFragmentManager());
         ViewPager viewPager = (ViewPager)view.findViewById(R.id.firstall_ViewPager);
         viewPager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -118,6 +118,9 @@ public class home_First1 extends myFragment {
 
     @Override
     public void onDestroyView() {
+        if (routeDialog != null) {
+            routeDialog.dismiss();
+        }
         super.onDestroyView();
     }
 
