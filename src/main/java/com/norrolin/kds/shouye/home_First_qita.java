@@ -68,6 +68,10 @@ public class home_First_qita extends myFragment {
      * block arrives.
      */
     private String responseBuffer = "";
+    /**
+     * Identifies the current block chain. List responses from an earlier chain are ignored.
+     */
+    private int chainGeneration = 0;
     private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(View nah, int position) {
@@ -88,6 +92,7 @@ public class home_First_qita extends myFragment {
                 public void run() {
                     // Restarts the block chain from the first id of this category, with an empty
                     // buffer so the new blocks are parsed alone.
+                    chainGeneration++;
                     pageIndex = 0;
                     responseBuffer = "";
                     net(1, geturl());
@@ -238,6 +243,7 @@ public class home_First_qita extends myFragment {
     private void net(int what, String url) {
         try {
             Request<String> request = new com.yanzhenjie.nohttp.rest.StringRequest(url);
+            final int generation = chainGeneration;
             // The cache key is the current day's date followed by url.hashCode(), so each URL gets
             // one cached copy per day.
             if (cacheEnabled) {
@@ -266,7 +272,9 @@ public class home_First_qita extends myFragment {
                             break;
                         case 2:
                             try {
-                                handleListResponse(response.get());
+                                if (generation == chainGeneration) {
+                                    handleListResponse(response.get());
+                                }
 
                             } catch (Exception e) {
                                 cacheEnabled = false;
