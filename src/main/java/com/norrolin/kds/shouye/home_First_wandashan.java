@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,9 +240,8 @@ public class home_First_wandashan extends Fragment {
     }
     private void jxdata(Response<String> response){
        // Each of the five sections must return at least 9 items, or get(i) throws. The banner is
-       // set up before the loops run, so such a failure leaves a new banner over the old grid.
+       // set up after the loops run, so such a failure leaves the old banner and grid together.
        json_shouye bean = json_shouye.objectFromData(response.get());
-        setupBanner(bean.getBanner());
         // The result is one title row plus 9 data rows per section: 5 × 10 = 50 rows.
         ArrayList<HashMap<String,Object>> list = new ArrayList();
         HashMap<String,Object> hashMap = new HashMap<>();
@@ -331,6 +331,7 @@ public class home_First_wandashan extends Fragment {
         }
 
 
+        setupBanner(bean.getBanner());
         loadData(list);
     }
     private void loadData(ArrayList<HashMap<String,Object>> data) {
@@ -390,7 +391,9 @@ public class home_First_wandashan extends Fragment {
 
                     try {
                         jxdata(response);
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        Log.e("home_First_wandashan", "jxdata failed", e);
+                    }
 
 
                 }
