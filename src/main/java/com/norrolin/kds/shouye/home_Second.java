@@ -203,6 +203,7 @@ public class home_Second extends Fragment {
                     try {
                         parseData(response.get());
                     }catch (Exception e){
+                        recyclerView.loadMoreFinish(true, true);
                     }
                 }
             }
