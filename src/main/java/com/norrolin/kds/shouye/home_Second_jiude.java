@@ -65,7 +65,9 @@ public class home_Second_jiude extends Fragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 items.clear();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 int i = tab.getPosition();
                 currentKey = tabKeys[i];
             }
@@ -150,6 +152,12 @@ public class home_Second_jiude extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
