@@ -3,6 +3,7 @@ package com.norrolin.kds.shouye;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -114,7 +115,7 @@ public class home_faxian extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (newText.length() > 0) {
-                    net(2, "https://movie.douban.com/j/subject_suggest?q=" + newText);
+                    net(2, "https://movie.douban.com/j/subject_suggest?q=" + Uri.encode(newText));
                 }
                 return false;
             }
@@ -144,6 +145,8 @@ public class home_faxian extends Fragment {
         bean.name = "VIP影视";
         bean.url = "0";
         bean.sourl = "0";
+        AppConfig.cachedInfos.clear();
+        AppConfig.historyList.clear();
         AppConfig.cachedInfos.add(bean);
         AppConfig.historyList.add("VIP影视");
         final TextView xianlu = (TextView) view.findViewById(R.id.home_faxian_txt_xianlu);
