@@ -173,7 +173,9 @@ public class home_geren extends Fragment {
 										intent.setData(Uri.parse("mailto:feedback@mail.example"));
 										intent.putExtra(Intent.EXTRA_SUBJECT, CommonUtils.getAppName(context)+"问题反馈");
 										intent.putExtra(Intent.EXTRA_TEXT, CommonUtils.getAppName(context)+"问题反馈");
+										try{
                                         startActivity(intent);
+										}catch (Exception e1){ }
                                     }
                                 }).setTitle("免责声明").setMessage("本APP所有作品片源来自互联网公开渠道，影视版权均归原公司所有，如有侵犯版权，请与管理员联系，我们将立即删除.使用过程中有任何问题请加群或发送邮件反馈,邮箱:feedback@mail.example").setNegativeButton("复制邮箱地址", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialogInterface, int i) {
