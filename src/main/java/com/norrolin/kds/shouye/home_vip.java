@@ -2,6 +2,7 @@ package com.norrolin.kds.shouye;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -109,9 +110,9 @@ public class home_vip extends Fragment {
             @Override
             public boolean onQueryTextChange(String s) {
                 // Empty text sends no request. Every non-empty change sends one request tagged 2,
-                // appending the text to the suggest URL as typed.
+                // appending the encoded text to the suggest URL.
                 if (s.length() > 0) {
-                    net(2, "https://movie.douban.com/j/subject_suggest?q=" + s);
+                    net(2, "https://movie.douban.com/j/subject_suggest?q=" + Uri.encode(s));
                 }
                 return false;
             }
@@ -330,8 +331,10 @@ public class home_vip extends Fragment {
         // the suggestion click expects.
         suggestions = tempSuggestions;
         // 跳过第一个匹配结果
-        String[] suggestionArray = new String[tempSuggestions.toArray(new String[0]).length - 1];
-        System.arraycopy(tempSuggestions.toArray(new String[0]), 1, suggestionArray, 0, suggestionArray.length);
+        String[] suggestionArray = new String[Math.max(0, tempSuggestions.size() - 1)];
+        if (suggestionArray.length > 0) {
+            System.arraycopy(tempSuggestions.toArray(new String[0]), 1, suggestionArray, 0, suggestionArray.length);
+        }
         
         searchAdapter.setItems(suggestionArray);
         searchView.setAdapter(searchAdapter);
