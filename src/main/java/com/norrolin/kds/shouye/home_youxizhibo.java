@@ -138,12 +138,13 @@ public class home_youxizhibo extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                // Only responses tagged 0 are parsed. A parse exception is dropped, and
-                // updateLoadState is then not called.
+                // Only responses tagged 0 are parsed. After a parse exception, updateLoadState
+                // still reports whatever items are present.
                 if (what == 0) {
                     try {
                         parseGames(response.get());
                     } catch (Exception e) {
+                        updateLoadState();
                     }
                 }
             }
@@ -248,9 +249,9 @@ public class home_youxizhibo extends Fragment {
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // items is emptied here, but the adapter is told only when parseGames reaches
-                    // updateLoadState.
+                    // items is emptied here and the adapter is told right away.
                     items.clear();
+                    adapter.notifyDataSetChanged();
                     net(0, geturl());
                 }
             }, 0);
