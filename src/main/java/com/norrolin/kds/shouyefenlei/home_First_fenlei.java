@@ -189,6 +189,7 @@ public class home_First_fenlei extends myFragment {
     }
 
     private void net(final int what, final String url) {
+        final int reqPage = page;
         StringRequest apkRequest = new StringRequest(url);
         if (xin) {
             apkRequest.setProxy(Proxy.NO_PROXY);
@@ -226,11 +227,18 @@ public class home_First_fenlei extends myFragment {
                         break;
 
                     case 1:
-
+                        // A response for a page that is no longer current is dropped.
+                        if (reqPage != page) {
+                            break;
+                        }
                         try {
                             jxdata(response);
                         } catch (Exception e) {
                             xin = false;
+                            if (reqPage > 1) {
+                                page--;
+                            }
+                            mRecyclerView.loadMoreError(0, "加载失败");
                         }
                         break;
                 }
@@ -241,6 +249,10 @@ public class home_First_fenlei extends myFragment {
             @Override
             public void onFailed(int what, Response<String> response) {
                 super.onFailed(what, response);
+                if (what == 1 && reqPage > 1 && reqPage == page) {
+                    page--;
+                    mRecyclerView.loadMoreError(0, "加载失败");
+                }
             }
 
             @Override
