@@ -199,6 +199,10 @@ public class Activity_vipso extends BaseActivity {
             mRecyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mname1 == null) {
+                        mRefreshLayout.setRefreshing(false);
+                        return;
+                    }
                     net(0,geturl());
                 }
             }, 0);
@@ -272,7 +276,7 @@ public class Activity_vipso extends BaseActivity {
 
 
     private void net(final int what,String url) {
-        queue= NoHttp.newRequestQueue();
+        if (queue == null) queue= NoHttp.newRequestQueue();
         // 创建请求
         StringRequest request = new StringRequest(url);
         request.setHeader("User-Agent","Mozilla/5.0 (Windows NT 6.1; Win64; x64; rv:64.0) Gecko/20100101 Firefox/64.0");
@@ -316,4 +320,9 @@ public class Activity_vipso extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
 }
