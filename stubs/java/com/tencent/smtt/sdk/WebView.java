@@ -42,8 +42,16 @@ public class WebView extends FrameLayout {
         web.loadUrl(url);
     }
 
-    public void loadData(String data, String mimeType, String encoding) {
-        web.loadData(data, mimeType, encoding);
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        web.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+    }
+
+    public void stopLoading() {
+        web.stopLoading();
+    }
+
+    public void destroy() {
+        web.destroy();
     }
 
     public String getUrl() {

@@ -376,7 +376,7 @@ public class Activity_vipsoweb extends BaseActivity {
                                     if (CommonUtils.getPreference(Activity_vipsoweb.this, "set_player_list").equals("") || CommonUtils.getPreference(Activity_vipsoweb.this, "set_player_list").equals("0")) {
 
                                         String html = "<html><head><title></title></head><body   bgcolor=" + "\"#000000\"" + "  " + "style=\"margin:0; padding:0\"><video style=\"width: 100%; height: 100%; object-fit: fill;\" autoplay=\"autoplay\"/><source src=\"" + TextUtils.htmlEncode(s) + "\" type=\"video/mp4\"/></video></body></html>";
-                                        mWebView.loadData(html, "text/html; charset=UTF-8", null);
+                                        mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                                     } else {
                                         PlayerLauncher.playVideoWithPlayer(Activity_vipsoweb.this,  "", s);
                                     }
@@ -454,6 +454,10 @@ public class Activity_vipsoweb extends BaseActivity {
         Log.i("---","onDestroyonDestroyonDestroy");
         if (xunlei != null) {
             xunlei.removeTask();
+        }
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
         }
 
     }
