@@ -140,6 +140,21 @@ public class SearchTest {
     }
 
     @Test
+    public void aSuggestionTappedAfterAWordWithNoneSearchesForIt() {
+        Activity_xso screen = Robolectric.buildActivity(Activity_xso.class).setup().get();
+        screen.findViewById(R.id.edit_search).performClick();
+        EditText box = (EditText) AppRunner.find(screen.findViewById(R.id.sovc_search), EditText.class);
+        ListView suggestions = (ListView) AppRunner.find(screen.findViewById(R.id.sovc_search), ListView.class);
+        box.setText("星");
+        AppRunner.settle(1500);
+        Object first = suggestions.getAdapter().getItem(0);
+        box.setText("无此片名");
+        AppRunner.settle(1500);
+        suggestions.performItemClick(null, 0, 0);
+        assertEquals(first, shadowOf(screen).getNextStartedActivity().getStringExtra("name"));
+    }
+
+    @Test
     public void aWordWithNoMatchClosesWithNothingFound() {
         Activity_xso_juhe screen = Robolectric.buildActivity(Activity_xso_juhe.class,
                 new Intent().putExtra("name", "无此片名")).setup().get();

@@ -2,6 +2,7 @@ package com.norrolin.kds.so;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -122,6 +123,9 @@ public class Activity_xso extends BaseActivity {
 		while (matcher.find()) {
             list.add( matcher.group(1));
 			
+		}
+		if (list.isEmpty()) {
+			return;
 		}
 				// soList keeps every match, including the skipped first one. Dropdown position p
 				// therefore maps to soList index p + 1: with matches A, B, C the dropdown shows B,
@@ -301,7 +305,7 @@ public class Activity_xso extends BaseActivity {
 					// Every non-empty text change sends its own suggestion request with id 2.
 					// Returning false leaves the view's default handling in place.
 					if(newText.length() > 0){
-						net(2, "https://movie.douban.com/j/subject_suggest?q=" + newText);
+						net(2, "https://movie.douban.com/j/subject_suggest?q=" + Uri.encode(newText));
 					}
 					return false;
 				}
