@@ -144,6 +144,7 @@ public class Activity_xso_xq extends BaseActivity {
     private void net(final int what,String url) {
         // Each call makes its own queue and replaces the field, so the queue made in initview is
         // not the one used here.
+        if (queue != null) { queue.stop(); }
         queue = NoHttp.newRequestQueue();
         StringRequest request = new StringRequest(url);
         queue.add(what, request, new OnResponseListener<String>() {
