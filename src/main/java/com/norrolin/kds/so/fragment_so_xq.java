@@ -113,8 +113,8 @@ public class fragment_so_xq extends Fragment {
     private SwipeRecyclerView.LoadMoreListener mLoadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
-                    // The page number advances before the request and is not rolled back if the
-                    // request fails.
+                    // The page number advances before the request and is rolled back if the
+                    // request or parsing fails.
                     yema += 1;
                     net(1, geturl());
         }
@@ -245,12 +245,16 @@ public class fragment_so_xq extends Fragment {
                 // key.
                 if(what==1){try{
                     jxdata(response);}catch (Exception e) {
-                    isyichang=false;}
+                    isyichang=false;
+                    if(yema>1){yema-=1;}
+                    mRecyclerView.loadMoreFinish(false, true);}
                 }
             }
             @Override
             public void onFailed(int what, Response<String> response) {
                 super.onFailed(what, response);
+                if(yema>1){yema-=1;}
+                mRecyclerView.loadMoreFinish(false, true);
             }
 
             @Override
