@@ -103,19 +103,31 @@ public class AssetsCopier {
                     } else {
                         copyRecursive(context, fileName, dst + File.separator + fileName);
                     }
+                    if (!copied) {
+                        return;
+                    }
                 }
 
             } else {//如果是文件
                 File file = new File(Environment.getExternalStorageDirectory(), dst);
                 InputStream is = context.getAssets().open(src);
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                for (int count; (count = is.read(buffer)) != -1; ) {
-                    fos.write(buffer, 0, count);
+                FileOutputStream fos = null;
+                try {
+                    fos = new FileOutputStream(file);
+                    byte[] buffer = new byte[1024];
+                    for (int count; (count = is.read(buffer)) != -1; ) {
+                        fos.write(buffer, 0, count);
+                    }
+                    fos.flush();
+                } finally {
+                    try {
+                        is.close();
+                    } finally {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    }
                 }
-                fos.flush();
-                is.close();
-                fos.close();
             }
             copied = true;
         } catch (Exception e) {
