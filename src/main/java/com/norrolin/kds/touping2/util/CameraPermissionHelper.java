@@ -66,8 +66,9 @@ public class CameraPermissionHelper {
         if (requestCode == REQUEST_CODE) {
             // The receiver is read before the argument, so the stored callback still gets the
             // result although re-checking with null clears it; only one result is delivered.
+            // The application context is passed so the re-check does not request the permission again.
             if (callback != null)
-                callback.onResult(requestPermission(context, null));
+                callback.onResult(requestPermission(context.getApplicationContext(), null));
         }
     }
     
