@@ -452,7 +452,7 @@ public class DetailTest {
         Activity_webplay player = open(browser, Activity_webplay.class);
         String local = player.getIntent().getStringExtra("url");
         assertTrue(local, local.endsWith("/move/1-0.ts"));
-        assertTrue(shadowOf(page(player, R.id.x5_webview_play)).getLastLoadData().data.contains("<source src=\"" + local + "\""));
+        assertTrue(shadowOf(page(player, R.id.x5_webview_play)).getLastLoadDataWithBaseURL().data.contains("<source src=\"" + local + "\""));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class Activity_webplay extends BaseActivity {
         String safeUrl = url == null ? null : TextUtils.htmlEncode(url);
         String s="<html><head><title></title></head><body   bgcolor=\"#000000\"  style=\"margin:0; padding:0\"><video style=\"width: 100%; height: 100%; object-fit: fill;\" autoplay=\"autoplay\"/><source src=\"" + safeUrl + "\" type=\"video/mp4\"/></video></body></html>";
         Log.i("---",s);
-        webView.loadData(s, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, s, "text/html", "UTF-8", null);
     }
     @Override
     protected int setLayoutId() {
