@@ -368,7 +368,7 @@ public class Activity_webview extends BaseActivity {
                                                                 + "\" type=\"video/mp4\"/>"
                                                                 + "</video>"
                                                                 + "</body></html>";
-                                                        webView.loadData(videoHtml, "text/html; charset=UTF-8", null);
+                                                        webView.loadDataWithBaseURL(null, videoHtml, "text/html", "UTF-8", null);
                                                     }
                                                 } else {
                                                     PlayerLauncher.playVideoWithPlayer(Activity_webview.this, "", videoUrl);
@@ -379,6 +379,8 @@ public class Activity_webview extends BaseActivity {
                                     }
                                 }
                             } catch (Exception e) {
+                                Log.e("---", "link parse failed", e);
+                                Toast.makeText(Activity_webview.this, "链接解析失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
@@ -485,6 +487,8 @@ public class Activity_webview extends BaseActivity {
                         userDao_shuqian.savaUser(u);
                     } catch (SQLException e) {
                         e.printStackTrace();
+                        Toast.makeText(Activity_webview.this, "添加失败", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     cbmdialog.dismiss();
                     Toast.makeText(Activity_webview.this, "添加成功", Toast.LENGTH_SHORT).show();
