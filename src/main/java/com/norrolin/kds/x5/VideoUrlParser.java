@@ -27,7 +27,7 @@ public class VideoUrlParser {
     private String url;
     private WebView webView;
     private ParseListener listener;
-    private boolean parsing;
+    private volatile boolean parsing;
     /**
      * Mode 0 reports every request. Mode 2 reports a Range header or a URL containing .m3u8 or
      * .mp4. Mode 3 adds an apple.mpegURL header and checks URL endings. Any other mode reports
@@ -155,6 +155,9 @@ public class VideoUrlParser {
 
     public void destroyWebView() {
         //注意webview所在的类如果有多个实例，每一次被实例化都要销毁。
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         if (webView != null) {
             webView.clearCache(true);
             webView.destroy();
@@ -237,9 +240,9 @@ public class VideoUrlParser {
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             String url2 = url;
 
-            // On API 21+ the request overload's super call forwards here, so mode 0 reports each
-            // URL twice.
-            if (mode == 0){
+            // On API 21+ the request overload's super call forwards here, so mode 0 is reported
+            // here only on earlier APIs.
+            if (mode == 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                 //解析模式直接回调视频连接
                 listener.onUrlFound(url);
                 clearParsing();
