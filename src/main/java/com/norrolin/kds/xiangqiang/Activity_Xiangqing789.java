@@ -107,6 +107,7 @@ public class Activity_Xiangqing789 extends BaseActivity {
     //其他参数
     private int timeValue = 0;
     private int selectedSource = 0;
+    private int sourceGeneration = 0;
     private boolean dataLoaded;
     private int posterWidth;
 
@@ -179,6 +180,7 @@ public class Activity_Xiangqing789 extends BaseActivity {
      */
     private void net(int code, String url){
         Log.e("---", url);
+        final int generation = sourceGeneration;
         try {
             StringRequest request = new StringRequest(url);
             RequestManager.getInstance().add(code, request, new SimpleResponseListener<String>() {
@@ -207,14 +209,17 @@ public class Activity_Xiangqing789 extends BaseActivity {
                             jxdata(response.get());
                             break;
                         case 1:
+                            if (generation != sourceGeneration) break;
                             String pageBody = response.get();
                             handlePageResult(pageBody);
                             break;
                         case 2:
+                            if (generation != sourceGeneration) break;
                             String rangeBody = response.get();
                             appendRangeResult(rangeBody);
                             break;
                         case 3:
+                            if (generation != sourceGeneration) break;
                             String tagBody = response.get();
                             appendTagResult(tagBody);
                             break;
@@ -230,7 +235,7 @@ public class Activity_Xiangqing789 extends BaseActivity {
                             try {
                                 handleVipParse(result);
                             } catch (Exception ignored) {
-
+                                Toast.makeText(Activity_Xiangqing789.this, "解析失败,请重试或选择其他资源线路", Toast.LENGTH_SHORT).show();
                             }
                             break;
                         default:
@@ -663,6 +668,9 @@ public class Activity_Xiangqing789 extends BaseActivity {
         infolist linkData = (infolist)parsedList.get(0).get("data");
         if(linkData==null){
             Toast.makeText(this, "获取资源失败", Toast.LENGTH_SHORT).show();
+            if (pendingRangeUrls.size() != 0) {
+                net(2, pendingRangeUrls.remove(0));
+            }
             return;
         }
         for (int i = 0; i < linkData.namedatas.size(); i++) {
@@ -689,6 +697,9 @@ public class Activity_Xiangqing789 extends BaseActivity {
         infolist linkData = (infolist)parsedList.get(0).get("data");
         if(linkData==null){
             Toast.makeText(this, "获取资源失败", Toast.LENGTH_SHORT).show();
+            if (pendingTagUrls.size() != 0) {
+                net(3, pendingTagUrls.remove(0));
+            }
             return;
         }
         for (int i = 0; i < linkData.namedatas.size(); i++) {
@@ -759,6 +770,7 @@ public class Activity_Xiangqing789 extends BaseActivity {
      * fetch it in one request.
      */
     private void requestSource(int sourceIndex) {
+        sourceGeneration++;
         if (videoType == 3) {
             itemList.clear();
             adapter.clearSelection();
@@ -781,9 +793,9 @@ public class Activity_Xiangqing789 extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 pendingRangeUrls = new ArrayList<String>();
                 int endIndex = 0;
-                // Upinfo / 200 is integer division before Math.floor. For Upinfo = 450 there are 3
+                // The range count is Upinfo / 200 rounded up. For Upinfo = 450 there are 3
                 // ranges: 1-200, 201-400 and 401-450, with the last end clamped to Upinfo.
-                for (int i = 0; i < Math.floor(Upinfo / 200) + 1; i++) {
+                for (int i = 0; i < (Upinfo + 199) / 200; i++) {
                     System.out.println(pageStart);
                     endIndex += 200;
                     if (endIndex > Upinfo) {
