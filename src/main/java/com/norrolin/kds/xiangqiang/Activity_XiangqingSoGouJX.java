@@ -214,7 +214,7 @@ public class Activity_XiangqingSoGouJX extends BaseActivity {
                         try {
                             jxdata(response.get());
                         } catch (Exception e) {
-
+                            Toast.makeText(Activity_XiangqingSoGouJX.this, "获取资源失败", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case 4:
@@ -338,6 +338,7 @@ public class Activity_XiangqingSoGouJX extends BaseActivity {
         if (type == -1) {
             Toast.makeText(Activity_XiangqingSoGouJX.this, "获取资源失败", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         SwipeRecyclerView recyclerView = findViewById(R.id.qitaxiangqing_recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivityContext(), 4));
