@@ -292,6 +292,7 @@ public class Activity_XiangqingSoGouXiu extends BaseActivity {
         if (resourceType == -1) {
             Toast.makeText(this, "获取资源失败", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         recyclerView = (SwipeRecyclerView) findViewById(R.id.qitaxiangqing_recycler);
@@ -331,6 +332,9 @@ public class Activity_XiangqingSoGouXiu extends BaseActivity {
         // Parsing is stopped before its WebView is destroyed. Queued handler messages are removed
         // so a pending code 2 or code 0 does not run after teardown.
         super.onDestroy();
+        if (timer != null) {
+            stopTimer();
+        }
         if (x5Resolver != null) {
             x5Resolver.stopParsing();
             x5Resolver.destroyWebView();
@@ -382,26 +386,35 @@ public class Activity_XiangqingSoGouXiu extends BaseActivity {
     }
 
     private void startTimer() {
-        timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        final Timer taskTimer = new Timer();
+        timer = taskTimer;
         timerRunning = true;
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 // timerRunning is cleared by stopTimer, so a link that arrived through onUrlFound
                 // is not launched a second time here.
-                if (timerRunning && !TextUtils.isEmpty(playUrl)) {
-                    launchPlayer();
-                    uiHandler.sendMessage(uiHandler.obtainMessage(0));
-                    progressDialog.dismiss();
-                }
-                timer.cancel();
-                timer.purge();
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (timerRunning && !TextUtils.isEmpty(playUrl)) {
+                            launchPlayer();
+                            uiHandler.sendMessage(uiHandler.obtainMessage(0));
+                            progressDialog.dismiss();
+                        }
+                    }
+                });
+                taskTimer.cancel();
+                taskTimer.purge();
             }
         };
         // Fires once after 5000 ms. The 1 ms period never repeats because the task cancels its own
         // timer. If the page resolver has not reported a link by then, any link already in playUrl
         // is played.
-        timer.schedule(timerTask, 5000, 1);
+        taskTimer.schedule(timerTask, 5000, 1);
     }
 
     /**
@@ -841,6 +854,7 @@ public class Activity_XiangqingSoGouXiu extends BaseActivity {
 
                             jxdata(resp);
                         } catch (final Exception e) {
+                            Toast.makeText(Activity_XiangqingSoGouXiu.this, "获取资源失败", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case 1:
@@ -898,7 +912,7 @@ public class Activity_XiangqingSoGouXiu extends BaseActivity {
                         // outside source, and the user is asked to pick another line. Any other
                         // target is handed to the page resolver.
                         String responseUrl = response.getHeaders().getLocation();
-                        if (responseUrl.contains("kan.sogou.com")) {
+                        if (responseUrl == null || responseUrl.contains("kan.sogou.com")) {
                             progressDialog.dismiss();
                             Toast.makeText(Activity_XiangqingSoGouXiu.this, "请选择其他资源线路", Toast.LENGTH_SHORT).show();
                         } else {
@@ -1159,6 +1173,7 @@ public class Activity_XiangqingSoGouXiu extends BaseActivity {
             @Override
             public void onResponse(Call call, final okhttp3.Response response) throws IOException {
                 final int code = response.code();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
