@@ -220,7 +220,7 @@ public class Activity_qitaxiangqing extends BaseActivity {
                         });
                     }
                 } catch (Exception e) {
-                    // ignore
+                    Toast.makeText(Activity_qitaxiangqing.this, "链接错误", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 loadingDialog.setMessage("获取中...");
@@ -473,22 +473,31 @@ public class Activity_qitaxiangqing extends BaseActivity {
     }
 
     /**
-     * Runs on the Timer's own thread; playNow moves the player choice onto the UI thread. Each
-     * call creates a fresh Timer and replaces the field.
+     * The task runs on the Timer's own thread and hands the check and playback to the UI thread.
+     * Each call cancels the previous Timer, creates a fresh one and replaces the field.
      */
     private void startTimeout() {
-        timeoutTimer = new Timer();
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
+        final Timer timer = new Timer();
+        timeoutTimer = timer;
         timerActive = true;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                if (timerActive && !TextUtils.isEmpty(playUrl)) {
-                    playNow();
-                    uiHandler.sendMessage(uiHandler.obtainMessage(0));
-                    loadingDialog.dismiss();
-                }
-                timeoutTimer.cancel();
-                timeoutTimer.purge();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (timerActive && timeoutTimer == timer && !TextUtils.isEmpty(playUrl)) {
+                            playNow();
+                            uiHandler.sendMessage(uiHandler.obtainMessage(0));
+                            loadingDialog.dismiss();
+                        }
+                    }
+                });
+                timer.cancel();
+                timer.purge();
             }
         };
         // Although a 1 ms period is given, the task cancels its own timer on its first run, so it
@@ -963,8 +972,8 @@ public class Activity_qitaxiangqing extends BaseActivity {
     class ButtonClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            // Every click goes through this catch, so an exception inside any action is silently
-            // ignored.
+            // Every click goes through this catch, so an exception inside any action shows a
+            // short failure message.
             try {
                 switch (view.getId()) {
                     case R.id.qitaxiangqing_gongneng_other:
@@ -987,6 +996,7 @@ public class Activity_qitaxiangqing extends BaseActivity {
                         collect();
                 }
             } catch (Exception e) {
+                Toast.makeText(Activity_qitaxiangqing.this, "操作失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
