@@ -188,6 +188,9 @@ public class Activity_webjiexi extends BaseActivity {
         super.onDestroy();
         this.webParser.stopParsing();
         this.webParser.destroyWebView();
+        if (this.timeoutTimer != null) {
+            this.cancelTimeout();
+        }
         if (adManager != null) {
             adManager.release();
         }
@@ -269,7 +272,11 @@ public class Activity_webjiexi extends BaseActivity {
      * task cancels its own timer on the first run, so the 1 ms period never repeats.
      */
     private void startTimeout() {
-        timeoutTimer = new Timer();
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
+        final Timer timer = new Timer();
+        timeoutTimer = timer;
         waitingForParse = true;
         TimerTask timeoutTask = new TimerTask() {
             @Override
@@ -281,11 +288,11 @@ public class Activity_webjiexi extends BaseActivity {
                     uiHandler.sendMessage(uiHandler.obtainMessage(0));
                     progressDialog.dismiss();
                 }
-                timeoutTimer.cancel();
-                timeoutTimer.purge();
+                timer.cancel();
+                timer.purge();
             }
         };
-        timeoutTimer.schedule(timeoutTask, 80000, 1);
+        timer.schedule(timeoutTask, 80000, 1);
     }
 
     /**
