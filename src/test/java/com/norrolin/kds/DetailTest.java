@@ -57,8 +57,10 @@ import com.norrolin.kds.xunlei.Activity_xunlei;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -354,7 +356,9 @@ public class DetailTest {
     public void vodDetailShowsCreditsAndEpisodesPlaysParsedAndM3u8SourcesAndKeepsThemByVid() throws Exception {
         Activity_xso_juhe results = search("城南");
         rows(results(results, "WDS")).get(0).performClick();
-        Activity_xiangqing screen = open(results, Activity_xiangqing.class);
+        ActivityController<Activity_xiangqing> shown = Robolectric.buildActivity(Activity_xiangqing.class,
+                shadowOf(results).getNextStartedActivity()).setup();
+        Activity_xiangqing screen = shown.get();
         AppRunner.settle(1500);
         assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of(
                 "城南花开(2020)", "导演:何平", "演员:林小满", "状态:完结", "城南小巷里一家花店的四季故事。")));
@@ -385,8 +389,15 @@ public class DetailTest {
         assertEquals("[第20集]", history.get(0).getuNamemun());
 
         rows(screen.findViewById(R.id.xiangqing_recycler)).get(1).performClick();
-        assertEquals(201, shadowOf(screen).getNextStartedActivity().getIntExtra("vid", 0));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(201, next.getIntExtra("vid", 0));
         assertTrue(screen.isFinishing());
+        // The finished screen goes while the next one's detail is on its way, and leaves it to arrive.
+        ActivityController<Activity_xiangqing> recommended = Robolectric.buildActivity(Activity_xiangqing.class, next).create();
+        shown.pause().stop().destroy();
+        recommended.start().resume().visible();
+        AppRunner.settle(1500);
+        assertTrue(texts(recommended.get()).toString(), texts(recommended.get()).contains("山海之约(2022)"));
     }
 
     @Test

@@ -112,6 +112,7 @@ public class Activity_xiangqing extends BaseActivity {
     private BannerAdLoader bannerAd;
 
     private ProgressDialog progressDialog;
+    private final List<StringRequest> pendingRequests = new ArrayList<>();
 
     @Override
     protected void initview() {
@@ -196,7 +197,7 @@ public class Activity_xiangqing extends BaseActivity {
     public void onBackPressed() {
         // The player gets the back press first (for example to leave full screen); the screen
         // closes only when the player does not consume it.
-        if (!videoPlayer.onBackPressed()) {
+        if (videoPlayer == null || !videoPlayer.onBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -204,12 +205,13 @@ public class Activity_xiangqing extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(2);
         if (adManager != null) adManager.release();
         if (videoPlayer != null) videoPlayer.release();
         if (bannerAd != null) bannerAd.destroy();
         // Pending requests are cancelled so no callback reaches this screen's views after it is
         // destroyed.
-        RequestManager.getInstance().cancelAll();
+        for (StringRequest pending : pendingRequests) pending.cancel();
     }
 
     @Override
@@ -229,7 +231,7 @@ public class Activity_xiangqing extends BaseActivity {
         super.onStart();
         // The tip is shown when an external player is chosen, meaning the "set_player_list"
         // preference is neither empty nor "0".
-        if (!CommonUtils.getPreference(Activity_xiangqing.this, "set_player_list").equals("")
+        if (tipText != null && !CommonUtils.getPreference(Activity_xiangqing.this, "set_player_list").equals("")
                 && !CommonUtils.getPreference(Activity_xiangqing.this, "set_player_list").equals("0")) {
             tipText.setVisibility(View.VISIBLE);
         }
@@ -322,6 +324,7 @@ public class Activity_xiangqing extends BaseActivity {
         StringRequest request = new StringRequest(url);
         // Requests go out over a direct connection, bypassing any proxy.
         request.setProxy(Proxy.NO_PROXY);
+        pendingRequests.add(request);
         RequestManager manager = RequestManager.getInstance();
 
         manager.add(type, request, new SimpleResponseListener<String>() {
@@ -344,10 +347,11 @@ public class Activity_xiangqing extends BaseActivity {
                 switch (what) {
                     case 0: // 获取视频信息
                         try {
-                            // Errors while reading the detail JSON are dropped silently; onFinish
+                            // Errors while reading the detail JSON show a failure message; onFinish
                             // still dismisses the dialog.
                             jxdata(response.get());
                         } catch (Exception e) {
+                            Toast.makeText(Activity_xiangqing.this, "获取资源失败", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case 1: // 解析地址
