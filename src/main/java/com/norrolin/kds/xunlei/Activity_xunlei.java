@@ -177,14 +177,23 @@ public class Activity_xunlei extends BaseActivity {
             //如果种子文件太小，则重新下载种子
             if (CommonUtils.getFileSizeOrCreate(torrent) < 5) {
                 torrent.delete();
-                handler.sendMessage(handler.obtainMessage(0, taskId));
+                pollTorrentTask(taskId);
             } else {
                 parseTorrent(torrentPath);
             }
 
         } else {
-            handler.sendMessage(handler.obtainMessage(0, taskId));
+            pollTorrentTask(taskId);
         }
+    }
+
+    private void pollTorrentTask(long id) {
+        if (id == -1) {
+            progressDialog.dismiss();
+            Toast.makeText(this, "获取种子文件失败,请返回重试!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        handler.sendMessage(handler.obtainMessage(0, id));
     }
 
 
