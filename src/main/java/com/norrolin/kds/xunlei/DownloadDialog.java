@@ -217,9 +217,9 @@ public class DownloadDialog {
         subTaskIndex = index;
         this.sourceType = sourceType;
         ready = false;
+        taskId = -1;
         try {
-            // If this throws, taskId keeps its earlier value, which is -1 unless a previous task
-            // was added.
+            // If this throws, taskId stays -1.
             taskId = XLTaskHelper.instance(context.getApplicationContext()).addTorrentTask(downloadUrl, AppConfig.downloadDir + "move/", index);
         } catch (Exception e) {
             e.printStackTrace();
