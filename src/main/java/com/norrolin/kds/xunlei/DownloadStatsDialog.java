@@ -163,6 +163,7 @@ public class DownloadStatsDialog {
             taskId = XLTaskHelper.instance(context.getApplicationContext()).addThunderTask(url, AppConfig.downloadDir + "move/", null);
         } catch (Exception e) {
             e.printStackTrace();
+            taskId = -1;
         }
         // Ids below 2 count as failure. The manager is re-initialised so the next start begins
         // from a fresh state.
@@ -237,6 +238,7 @@ public class DownloadStatsDialog {
             taskId = XLTaskHelper.instance(context.getApplicationContext()).addThunderTask(url, AppConfig.downloadDir + "move/", filename);
         } catch (Exception e) {
             e.printStackTrace();
+            taskId = -1;
         }
         // On failure the manager is not re-initialised here, unlike startDownload.
         if (taskId < 2) {
