@@ -149,6 +149,7 @@ public class SimpleDownloadDialog {
             taskId = XLTaskHelper.instance(context.getApplicationContext()).addThunderTask(url, AppConfig.downloadDir + "move/", null);
         } catch (Exception e) {
             e.printStackTrace();
+            taskId = -1;
         }
         // Ids below 2 count as failure. The manager is uninitialised and initialised again, so the
         // next attempt starts from a fresh state.
