@@ -219,11 +219,11 @@ public class Activity_youxizhibo extends BaseActivity {
                         String data = response.get();
                         jxdata(data);
                         // Moves on only after jxdata returns without throwing. A parse error keeps
-                        // the same page, so the next load asks for it again, and loadMoreFinish is
-                        // not called for that response.
+                        // the same page, so the next load asks for it again, and the error is
+                        // reported the same way as in onFailed.
                         page++;
                     }catch (Exception e){
-
+                        recyclerView.loadMoreFinish(true, true);
                     }
                 }
             }
@@ -336,6 +336,8 @@ public class Activity_youxizhibo extends BaseActivity {
         // Clears pending handler messages so none run against the helper and ad that were just
         // released.
         handler.removeCallbacksAndMessages(null);
+        requestQueue.cancelAll();
+        requestQueue.stop();
     }
 
     @Override
