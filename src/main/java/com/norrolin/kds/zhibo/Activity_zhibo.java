@@ -90,7 +90,9 @@ public class Activity_zhibo extends BaseActivity {
         String[] split = lines.split("#next#");
         // Lines are appended without clearing, so each parsed response adds to any lines already
         // held.
-        lineUrls.addAll(Arrays.asList(split));
+        if (!lines.isEmpty()) {
+            lineUrls.addAll(Arrays.asList(split));
+        }
 
         // An empty program list only hides the program section; the lines above still load.
         if (xiangqing.getJmd().size()==0){
@@ -141,6 +143,7 @@ public class Activity_zhibo extends BaseActivity {
                     try {
                         jxdata(response.get());
                     } catch (Exception e) {
+                        Toast.makeText(Activity_zhibo.this, "获取资源失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -212,6 +215,8 @@ public class Activity_zhibo extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         videoView.release();
+        requestQueue.cancelAll();
+        requestQueue.stop();
     }
 
     @Override
