@@ -105,8 +105,8 @@ public class jx_home_first {
         // The last all_tab block is never read. With zero or one block, the loop does not run and
         // the list comes back empty.
         for (int i = 0; i < all_tab.size()-1; i++) {
-            Element u = all_tab.get(i).getElementById("resize_list");
-            if (u != null) {
+            Element resizeList = all_tab.get(i).getElementById("resize_list");
+            if (resizeList != null) {
                 if (c < label.length) {
                     HashMap<String, Object> map0 = new HashMap<>();
                     map0.put("name", label[c]);
@@ -119,25 +119,25 @@ public class jx_home_first {
                 // the next heading is only used up when the whole list was read
                 boolean complete = true;
                 int start = result.size() - 1;
-                    for (Element u2 : all_tab.get(i).getElementsByTag("li")) {
-                        Node u3 = u2.getElementsByTag("a").first();
-                        Element u4 = u2.getElementsByClass("title").first();
-                        Node u5 = u2.getElementsByTag("img").first();
+                    for (Element item : all_tab.get(i).getElementsByTag("li")) {
+                        Node link = item.getElementsByTag("a").first();
+                        Element title = item.getElementsByClass("title").first();
+                        Node image = item.getElementsByTag("img").first();
                         // An item without a status label ends this block. The block's header and
                         // items are removed, complete stays false and c does not rise, so the same
                         // label is offered to the next block.
-                        if (u4 == null) {
+                        if (title == null) {
                             result.subList(start, result.size()).clear();
                             complete = false;
                             break;
                         }
                         infolist ds = new infolist();
-                        ds.name = u3.attr("title");
+                        ds.name = link.attr("title");
                         // All spaces are removed from the image address, including inner ones.
-                        ds.pic = u5.attr("data-original").replaceAll(" ","");
-                        System.out.print(u3.attr("title")+"\n"+ds.pic+"\n");
-                        ds.statestring = u4.html();
-                        ds.url = u3.attr("href");
+                        ds.pic = image.attr("data-original").replaceAll(" ","");
+                        System.out.print(link.attr("title")+"\n"+ds.pic+"\n");
+                        ds.statestring = title.html();
+                        ds.url = link.attr("href");
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("name", "datas");
                         map.put("datas", ds);
@@ -168,16 +168,16 @@ public class jx_home_first {
                 result.add(map0);
                 c++;
             }
-            for(Element u2:all_life){
-                Element u3 = u2.getElementsByTag("a").first();
-                Node u4 = u2.getElementsByTag("img").first();
+            for(Element item:all_life){
+                Element link = item.getElementsByTag("a").first();
+                Node image = item.getElementsByTag("img").first();
                 infolist ds = new infolist();
-                ds.name = u3.getElementsByClass("name").html();
-                ds.pic = u4.attr("src");
-                ds.statestring = u3.getElementsByClass("title").html();
-                ds.url = u3.attr("href");
-                System.out.print(u3.getElementsByClass("name").html()+"\n");
-                System.out.print(u3.getElementsByClass("title").html()+"\n");
+                ds.name = link.getElementsByClass("name").html();
+                ds.pic = image.attr("src");
+                ds.statestring = link.getElementsByClass("title").html();
+                ds.url = link.attr("href");
+                System.out.print(link.getElementsByClass("name").html()+"\n");
+                System.out.print(link.getElementsByClass("title").html()+"\n");
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("name", "datas");
                 map.put("datas", ds);
@@ -209,23 +209,23 @@ public class jx_home_first {
                 result.add(map0);
                 c++;//
             }
-            for(Element u2:all_layout.get(i).getElementsByTag("li")){
-                Node u3 = u2.getElementsByTag("a").first();
-                Element u4 = u2.getElementsByClass("note text-bg-r").first();
-                Element u5 = u2.getElementsByClass("score").first();
+            for(Element item:all_layout.get(i).getElementsByTag("li")){
+                Node link = item.getElementsByTag("a").first();
+                Element note = item.getElementsByClass("note text-bg-r").first();
+                Element score = item.getElementsByClass("score").first();
                 infolist ds = new infolist();
-                ds.name = u3.attr("title");
-                ds.pic = u3.attr("data-original");
+                ds.name = link.attr("title");
+                ds.pic = link.attr("data-original");
                 // A missing badge or score throws inside its own try and is ignored. That leaves
                 // statestring or yearstring unassigned on the item, while name, pic and url are
                 // still filled.
                 try {
-                    ds.statestring = u4.html();
+                    ds.statestring = note.html();
                 }catch (Exception e){}
                     try {
-                        ds.yearstring = u5.html();
+                        ds.yearstring = score.html();
                     }catch (Exception e){}
-                    ds.url = u3.attr("href");
+                    ds.url = link.attr("href");
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("name", "datas");
                     map.put("datas", ds);
@@ -286,15 +286,15 @@ public class jx_home_first {
                     result.add(map0);
                     c++;
                 }
-                for (Element u2 : all_tab.get(i).getElementsByClass("col-sm-3 col-xs-4")) {
-                    Node u3 = u2.getElementsByTag("a").first();
-                    Node u5 = u2.getElementsByTag("img").first();
-                    System.out.print(u5.attr("alt")+"\n");
+                for (Element item : all_tab.get(i).getElementsByClass("col-sm-3 col-xs-4")) {
+                    Node link = item.getElementsByTag("a").first();
+                    Node image = item.getElementsByTag("img").first();
+                    System.out.print(image.attr("alt")+"\n");
                     infolist ds = new infolist();
-                    ds.name = u5.attr("alt");
-                    ds.pic = u5.attr("data-original");
-                    ds.statestring = u2.getElementsByClass("continu").first().html();
-                    ds.url = u3.attr("href");
+                    ds.name = image.attr("alt");
+                    ds.pic = image.attr("data-original");
+                    ds.statestring = item.getElementsByClass("continu").first().html();
+                    ds.url = link.attr("href");
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("name", "datas");
                     map.put("datas", ds);
@@ -322,8 +322,8 @@ public class jx_home_first {
         int c = 0;
         // The last all_tab block is never read. With zero or one block, nothing is returned.
         for (int i = 0; i < all_tab.size()-1; i++) {
-            Element u = all_tab.get(i).getElementById("resize_list");
-            if (u != null) {
+            Element resizeList = all_tab.get(i).getElementById("resize_list");
+            if (resizeList != null) {
                 // Once all four labels are used, later blocks add their items under the fourth
                 // header without a new one.
                 if (c < label.length) {
@@ -332,33 +332,33 @@ public class jx_home_first {
                     result.add(map0);
                     c++;//
                 }
-                for (Element u2 : all_tab.get(i).getElementsByTag("li")) {
-                    Node u3 = u2.getElementsByTag("a").first();
-                    Element u4 = u2.getElementsByClass("title").first();
-                    Node u5 = u2.getElementsByTag("img").first();
+                for (Element item : all_tab.get(i).getElementsByTag("li")) {
+                    Node link = item.getElementsByTag("a").first();
+                    Element title = item.getElementsByClass("title").first();
+                    Node image = item.getElementsByTag("img").first();
                     infolist ds = new infolist();
-                    ds.name = u3.attr("title");
+                    ds.name = link.attr("title");
                     switch (AppConfig.getLineIndex(ctx)) {
                         case "4":
-                            ds.pic = u5.attr("data-original");
+                            ds.pic = image.attr("data-original");
                             break;
                         case "6":
-                            ds.pic = u5.attr("data-original");
+                            ds.pic = image.attr("data-original");
                             break;
                         case "7":
-                            ds.pic = u5.attr("data-original");
+                            ds.pic = image.attr("data-original");
                             break;
                         default:
-                            ds.pic = u5.attr("src");
+                            ds.pic = image.attr("src");
                             break;
                     }
                     // An item without a status label is dropped after its name and pic were read.
                     // The block's header stays even if every item is dropped.
-                    if(u4==null){
+                    if(title==null){
                         continue;
                     }
-                    ds.statestring = u4.html();
-                    ds.url = u3.attr("href");
+                    ds.statestring = title.html();
+                    ds.url = link.attr("href");
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("name", "datas");
                     map.put("datas", ds);
@@ -403,14 +403,14 @@ public class jx_home_first {
         banner_list result = new banner_list();
         ArrayList<Element> banner = doc.getElementsByClass("focusList").first().getElementsByClass("con");
         for (int i = 0; i < banner.size(); i++) {
-            Node u = banner.get(i).getElementsByTag("a").first();
-            Node u2 = banner.get(i).getElementsByTag("img").first();
-            Element u3 = banner.get(i).getElementsByTag("em").first();
-            System.out.print(u3.html()+"\n");
-            result.titles.add(u3.html());
+            Node link = banner.get(i).getElementsByTag("a").first();
+            Node image = banner.get(i).getElementsByTag("img").first();
+            Element caption = banner.get(i).getElementsByTag("em").first();
+            System.out.print(caption.html()+"\n");
+            result.titles.add(caption.html());
             // Images come from src, while the kkkkmao layout reads data-src.
-            result.images.add(u2.attr("src"));
-            result.urls.add(u.attr("href"));
+            result.images.add(image.attr("src"));
+            result.urls.add(link.attr("href"));
         }
         return result;
     }
@@ -427,8 +427,8 @@ public class jx_home_first {
         // IndexOutOfBoundsException. The fifth label repeats the fourth, so a fifth accepted block
         // gets the same heading again.
         for (int i = 0; i < label.length; i++) {
-            Element u = all_layout.get(i).getElementById("resize_list");
-            if(u != null) {
+            Element resizeList = all_layout.get(i).getElementById("resize_list");
+            if(resizeList != null) {
                 // c counts accepted blocks, not indexes. If block 1 is passed over, block 2 takes
                 // label[1], and the last label goes unused.
                 if (c < label.length) {
@@ -438,15 +438,15 @@ public class jx_home_first {
                     result.add(map0);
                     c++;
                 }
-                for (Element u2 : all_layout.get(i).getElementsByTag("li")) {
-                    Node u3 = u2.getElementsByTag("a").first();
-                    Element u4 = u2.getElementsByClass("title").first();
-                    Node u5 = u2.getElementsByTag("img").first();
+                for (Element item : all_layout.get(i).getElementsByTag("li")) {
+                    Node link = item.getElementsByTag("a").first();
+                    Element title = item.getElementsByClass("title").first();
+                    Node image = item.getElementsByTag("img").first();
                     infolist ds = new infolist();
-                    ds.name = u3.attr("title");
-                    ds.pic = u5.attr("src");
-                    ds.statestring = u4.html();
-                    ds.url = u3.attr("href");
+                    ds.name = link.attr("title");
+                    ds.pic = image.attr("src");
+                    ds.statestring = title.html();
+                    ds.url = link.attr("href");
 
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("name", "datas");
@@ -465,10 +465,10 @@ public class jx_home_first {
         // link.
         ArrayList<Element> banner = doc.getElementsByClass("swiper-wrapper focus_banner_list").first().getElementsByClass("swiper-slide focus_banner_item");
         for (Element e : banner) {
-            Element u = e.getElementsByTag("a").first();
-            result.titles.add(u.getElementsByTag("img").attr("title"));
-            result.images.add(u.getElementsByTag("img").attr("src"));
-            result.urls.add(u.attr("href"));
+            Element link = e.getElementsByTag("a").first();
+            result.titles.add(link.getElementsByTag("img").attr("title"));
+            result.images.add(link.getElementsByTag("img").attr("src"));
+            result.urls.add(link.attr("href"));
         }
         return result;
     }
@@ -479,11 +479,11 @@ public class jx_home_first {
         // The slide title comes from the image's alt text. The url comes from the first a that has
         // an href.
         for (Element e : Jsoup.parse(str).getElementsByClass("carousel-inner").first().getElementsByClass("item")) {
-            Elements u = e.getElementsByTag("a");//a标签
-            Elements u2 = e.getElementsByTag("img");//img标签
-            result.titles.add(u2.attr("alt"));
-            result.images.add(u2.attr("src"));
-            result.urls.add(u.attr("href"));
+            Elements links = e.getElementsByTag("a");//a标签
+            Elements images = e.getElementsByTag("img");//img标签
+            result.titles.add(images.attr("alt"));
+            result.images.add(images.attr("src"));
+            result.urls.add(links.attr("href"));
         }
         return result;
     }
@@ -502,15 +502,15 @@ public class jx_home_first {
         // Exactly the first four picTxt blocks are read, one per label. Fewer blocks throw
         // IndexOutOfBoundsException.
         for (int i = 0; i < label.length; i++) {
-            ArrayList<Element> u = all_element.get(i).getElementsByClass("con");
-            if (u != null) {
+            ArrayList<Element> cons = all_element.get(i).getElementsByClass("con");
+            if (cons != null) {
                 if(c<label.length){
                     HashMap<String, Object> map0 = new HashMap<String, Object>();
                     map0.put("name", label[c]);
                     result.add(map0);
                     c++;
             }
-            for (Element e : u) {
+            for (Element e : cons) {
                 Element a2 = e.getElementsByTag("a").first();
                 Node img = e.getElementsByTag("img").first();
                     infolist ds = new infolist();
@@ -607,12 +607,12 @@ public class jx_home_first {
         banner_list result = new banner_list();
         ArrayList<Element> banner = Jsoup.parse(str).getElementsByClass("slider swiper-container").first().getElementsByClass("swiper-slide");
         for (Element e : banner) {
-            Elements u = e.getElementsByTag("a");//a标签
-            Elements u2 = e.getElementsByTag("img");//img标签
+            Elements links = e.getElementsByTag("a");//a标签
+            Elements images = e.getElementsByTag("img");//img标签
             // The title comes from the link's title attribute, not from visible text.
-            result.titles.add(u.attr("title"));
-            result.images.add(u2.attr("src"));
-            result.urls.add(u.attr("href"));
+            result.titles.add(links.attr("title"));
+            result.images.add(images.attr("src"));
+            result.urls.add(links.attr("href"));
         }
         return result;
     }
@@ -629,23 +629,23 @@ public class jx_home_first {
         // Only the first four all_tab blocks are visited. Fewer blocks throw
         // IndexOutOfBoundsException. A passed-over block moves the later labels up by one.
         for (int i = 0; i < label.length; i++) {
-            Element u = all_tab.get(i).getElementById("resize_list");
-            if (u != null) {
+            Element resizeList = all_tab.get(i).getElementById("resize_list");
+            if (resizeList != null) {
                 if (c < label.length) {
                     HashMap<String, Object> map0 = new HashMap<>();
                     map0.put("name", label[c]);
                     result.add(map0);
                     c++;
                 }
-                for (Element u2 : all_tab.get(i).getElementsByTag("li")) {
-                    Node u3 = u2.getElementsByTag("a").first();
-                    Element u4 = u2.getElementsByClass("title").first();
-                    Node u5 = u2.getElementsByTag("img").first();
+                for (Element item : all_tab.get(i).getElementsByTag("li")) {
+                    Node link = item.getElementsByTag("a").first();
+                    Element title = item.getElementsByClass("title").first();
+                    Node image = item.getElementsByTag("img").first();
                     infolist ds = new infolist();
-                    ds.name = u3.attr("title");
-                    ds.pic = u5.attr("data-original");
-                    ds.statestring = u4.html();
-                    ds.url = u3.attr("href");
+                    ds.name = link.attr("title");
+                    ds.pic = image.attr("data-original");
+                    ds.statestring = title.html();
+                    ds.url = link.attr("href");
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("name", "datas");
                     map.put("datas", ds);
@@ -681,13 +681,13 @@ public class jx_home_first {
             // below the loop body would read element 0 and drop the last element instead.
             i++;
             for (Element e : all_element.get(i).getElementsByClass("col-xs-4")) {
-                Node u = e.getElementsByTag("a").first();
+                Node link = e.getElementsByTag("a").first();
                 Node imgs = e.getElementsByTag("img").first();
                 infolist ds = new infolist();
                 ds.name = imgs.attr("alt");
                 ds.pic = imgs.attr("data-original");
                 ds.statestring = e.getElementsByClass("continu").first().html();
-                ds.url = u.attr("href");
+                ds.url = link.attr("href");
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("name", "datas");
                 map.put("datas", ds);
