@@ -74,7 +74,7 @@ public class home_First_qita extends myFragment {
     private int chainGeneration = 0;
     private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void onItemClick(View nah, int position) {
+        public void onItemClick(View view, int position) {
             // Rows without a "datas" entry do nothing when tapped.
             infolist ary = (infolist) items.get(position).get("datas");
             if (ary != null) {

@@ -51,7 +51,7 @@ public class home_Second_jiude extends Fragment {
     private void initView(View view) {
 
         topView = (RelativeLayout) view.findViewById(R.id.second_topview);
-        topMask = (View) view.findViewById(R.id.second_zhezhao_top);
+        topMask = view.findViewById(R.id.second_zhezhao_top);
 
         // 初始化顶部栏样式
         applyTopStyle();
@@ -75,12 +75,12 @@ public class home_Second_jiude extends Fragment {
 
 
             @Override
-            public void onTabUnselected(TabLayout.Tab p1) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab p1) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

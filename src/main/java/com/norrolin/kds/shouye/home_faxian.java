@@ -83,7 +83,7 @@ public class home_faxian extends Fragment {
     private void initView(View view) {
         view.findViewById(R.id.home_search).setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View v) {
                 searchView.showSearch();
 
             }
@@ -133,8 +133,8 @@ public class home_faxian extends Fragment {
         });
         searchView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4) {
-                startSearch(keywords.get(p3 + 1));
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startSearch(keywords.get(position + 1));
             }
         });
 
@@ -153,7 +153,7 @@ public class home_faxian extends Fragment {
         xianlu.setText(AppConfig.cachedInfos.get(0).name);
         xianlu.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View v) {
                 ListView dialogListView = (ListView) dialog.findViewById(R.id.dialog_first_listview);
                 ArrayAdapter c_adapter = new ArrayAdapter(context,
                         android.R.layout.simple_list_item_single_choice, AppConfig.historyList);

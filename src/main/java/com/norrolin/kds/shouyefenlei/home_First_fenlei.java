@@ -89,7 +89,7 @@ public class home_First_fenlei extends myFragment {
         mSwipeRefreshLayout = view.findViewById(R.id.home_first_Refresh);
         mSwipeRefreshLayout.setOnRefreshListener(mRefreshListener);
         mRecyclerView.useDefaultLoadMore();
-        mRecyclerView.setLoadMoreListener(mLoadMoretListener);
+        mRecyclerView.setLoadMoreListener(mLoadMoreListener);
         View headView = getLayoutInflater().inflate(R.layout.header_fenlei_xin, mRecyclerView, false);
         mTabLayout0 = headView.findViewById(R.id.tabLayout0);
         mTabLayout = headView.findViewById(R.id.tabLayout);
@@ -190,16 +190,16 @@ public class home_First_fenlei extends myFragment {
 
     private void net(final int what, final String url) {
         final int reqPage = page;
-        StringRequest apkRequest = new StringRequest(url);
+        StringRequest request = new StringRequest(url);
         if (xin) {
-            apkRequest.setProxy(Proxy.NO_PROXY);
-            apkRequest.setCacheMode(CacheMode.NONE_CACHE_REQUEST_NETWORK);
+            request.setProxy(Proxy.NO_PROXY);
+            request.setCacheMode(CacheMode.NONE_CACHE_REQUEST_NETWORK);
             // The key is the current day as yyyy-MM-dd followed by the url's hashCode in decimal,
             // which may carry a minus sign. It therefore changes daily and per url.
             String key = new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + url.hashCode();
-            apkRequest.setCacheKey(key);
+            request.setCacheKey(key);
         }
-        RequestManager.getInstance().add(what, apkRequest, new SimpleResponseListener<String>() {
+        RequestManager.getInstance().add(what, request, new SimpleResponseListener<String>() {
 
             @Override
             public void onStart(int what) {
@@ -285,7 +285,7 @@ public class home_First_fenlei extends myFragment {
 
     };
     // 加载更多监听。
-    private SwipeRecyclerView.LoadMoreListener mLoadMoretListener = new SwipeRecyclerView.LoadMoreListener() {
+    private SwipeRecyclerView.LoadMoreListener mLoadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
 

@@ -121,8 +121,8 @@ public class fragment_bangdan extends Fragment {
      * current list as it was. The refresh spinner is cleared in onFinish either way.
      */
     private void net(int what, final String url) {
-        StringRequest apkRequest = new StringRequest(url);
-        RequestManager.getInstance().add(what, apkRequest, new SimpleResponseListener<String>() {
+        StringRequest request = new StringRequest(url);
+        RequestManager.getInstance().add(what, request, new SimpleResponseListener<String>() {
 
             @Override
             public void onStart(int what) {
