@@ -145,8 +145,7 @@ public class Activity_xso extends BaseActivity {
 	
 	
 	private void goso(String soname){
-		String name = soname;
-		 Intent fenlei = new Intent().putExtra("name", name).setClass(this, Activity_xso_juhe.class);
+		 Intent fenlei = new Intent().putExtra("name", soname).setClass(this, Activity_xso_juhe.class);
          startActivity(fenlei);
 	}
 	
@@ -312,10 +311,9 @@ public class Activity_xso extends BaseActivity {
 
 				@Override
 				public boolean onQueryTextSubmit(String query) {
-					// An empty submit shows a toast (duration 0 is LENGTH_SHORT) and neither
-					// navigates nor saves.
+					// An empty submit shows a toast and neither navigates nor saves.
 					if(query.length() < 1){
-						Toast.makeText(Activity_xso.this,"输入关键字",0).show();
+						Toast.makeText(Activity_xso.this,"输入关键字",Toast.LENGTH_SHORT).show();
 						return false;
 					}
 					goso(query);

@@ -238,8 +238,6 @@ public class VideoUrlParser {
         //早期API的拦截方法，用来获取网站的视频连接
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            String url2 = url;
-
             // On API 21+ the request overload's super call forwards here, so mode 0 is reported
             // here only on earlier APIs.
             if (mode == 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
@@ -249,13 +247,13 @@ public class VideoUrlParser {
             }
             //分API调用
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
-                if(url2.endsWith(".m3u8") || url2.endsWith(".mp4")){
+                if(url.endsWith(".m3u8") || url.endsWith(".mp4")){
                     listener.onUrlFound(url);
                     clearParsing();
                 }
             }
 
-            return super.shouldInterceptRequest(view, url2);
+            return super.shouldInterceptRequest(view, url);
         }
 
         //android L以后使用这个方法

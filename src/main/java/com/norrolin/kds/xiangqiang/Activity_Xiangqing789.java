@@ -290,7 +290,7 @@ public class Activity_Xiangqing789 extends BaseActivity {
             }
         });
         loadingDialog.show();
-        View leideng = (View)findViewById(R.id.qitaxiangqing_beijing_yejiang);
+        View leideng = findViewById(R.id.qitaxiangqing_beijing_yejiang);
         leideng.setVisibility(View.GONE);
         if (MyAtion.themeType == 4) {
             leideng.setVisibility(View.VISIBLE);

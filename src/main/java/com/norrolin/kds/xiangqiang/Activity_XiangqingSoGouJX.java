@@ -310,7 +310,7 @@ public class Activity_XiangqingSoGouJX extends BaseActivity {
             }
         });
         progressDialog.show();
-        View qitaxiangqing_beijing_yejiang = (View) findViewById(R.id.qitaxiangqing_beijing_yejiang);
+        View qitaxiangqing_beijing_yejiang = findViewById(R.id.qitaxiangqing_beijing_yejiang);
         qitaxiangqing_beijing_yejiang.setVisibility(View.GONE);
         findViewById(R.id.qitaxiangqing_zhezhao_beijing).setVisibility(View.GONE);
         if (MyAtion.themeType == 4) {
