@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Ads through the stand-in SDK: the splash, the empty ad slots, and the reward that turns ads off. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +53,14 @@ public class AdsTest {
     }
 
     private static Activity_xiangqing detail() {
+        return detail(null);
+    }
+
+    private static Activity_xiangqing detail(ViewGroup.OnHierarchyChangeListener banner) {
         Activity_xiangqing detail = (Activity_xiangqing) AppRunner.start(new Intent()
                 .putExtra("vid", 101).setClass(RuntimeEnvironment.getApplication(), Activity_xiangqing.class));
         AppRunner.settle(1000);
+        ((ViewGroup) detail.findViewById(R.id.banner_container)).setOnHierarchyChangeListener(banner);
         // The screen makes its ads one second (main looper clock) after it opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         AppRunner.settle(300);
@@ -83,7 +90,19 @@ public class AdsTest {
         assertEquals(SplashActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, children(splash.findViewById(R.id.splash_container)));
 
-        Activity_xiangqing detail = detail();
+        // Ad type 1 shows the app's own banner alone: one banner is put in, and none replaces it.
+        List<View> banners = new ArrayList<>();
+        Activity_xiangqing detail = detail(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                banners.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        assertEquals(1, banners.size());
         assertEquals(1, children(detail.findViewById(R.id.banner_container)));
         View own = detail.findViewById(R.id.ad_view_homeexit);
         assertEquals(View.VISIBLE, own.getVisibility());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,8 +78,11 @@ public class SearchTest {
 
     @Test
     public void resultsHaveATabForEachEngineWithMatchesAndATapOpensTheDetail() {
-        Activity_xso_juhe screen = Robolectric.buildActivity(Activity_xso_juhe.class,
-                new Intent().putExtra("name", "星")).setup().get();
+        ActivityController<Activity_xso_juhe> results = Robolectric.buildActivity(Activity_xso_juhe.class,
+                new Intent().putExtra("name", "星")).setup();
+        AppRunner.settle(3000);
+        // Turning the phone rebuilds the screen with the tabs it had.
+        Activity_xso_juhe screen = results.recreate().get();
         AppRunner.settle(3000);
         ViewPager pager = screen.findViewById(R.id.sojuhe_ViewPager);
         List<String> tabs = new ArrayList<>();
@@ -88,7 +93,8 @@ public class SearchTest {
         assertTrue(tabs.containsAll(List.of("FG", "KW", "WDS")));
         pager.setCurrentItem(tabs.indexOf("FG"));
         AppRunner.settle(300);
-        RecyclerView list = (RecyclerView) AppRunner.find(pager, RecyclerView.class);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        RecyclerView list = (RecyclerView) AppRunner.find(page, RecyclerView.class);
         List<String> names = AppRunner.texts(list);
         assertTrue(names.toString(), names.stream().anyMatch(n -> n.contains("星河信使")));
         assertTrue(names.stream().noneMatch(n -> n.contains("春江旧事")));

@@ -47,12 +47,7 @@ public class JsonSogouZy {
     private String vtype;
     private String zt_comment;
     private List<String> cate;
-    /**
-     * Elements are Boolean here, unlike List<String> in JsonGroupinfo. Gson reads a JSON string
-     * element with Boolean.parseBoolean, so only "true" in any case gives true and other text
-     * gives false. A number element throws JsonSyntaxException.
-     */
-    private List<Boolean> catePinyin;
+    private List<String> catePinyin;
     /**
      * The element type is open, so Gson fills this with its default forms: a string stays String,
      * a number becomes Double and an object becomes LinkedTreeMap.
@@ -347,11 +342,11 @@ public class JsonSogouZy {
         this.cate = cate;
     }
 
-    public List<Boolean> getCatePinyin() {
+    public List<String> getCatePinyin() {
         return catePinyin;
     }
 
-    public void setCatePinyin(List<Boolean> catePinyin) {
+    public void setCatePinyin(List<String> catePinyin) {
         this.catePinyin = catePinyin;
     }
 

@@ -3,7 +3,7 @@ package com.norrolin.kds.lei;
 /**
  * One title, channel, line or link as the lists and adapters pass it around.
  */
-public class infolist {
+public class infolist implements java.io.Serializable {
     public String name;
     public String url;
     public String pic;

@@ -210,6 +210,7 @@ public class Activity_xso_xq extends BaseActivity {
             topview.setBackgroundColor(MyAtion.backgroundColor); yejiang.setVisibility(View.VISIBLE);}
 
 
+        mName = getIntent().getStringExtra("name");
         try{
             // Without a name no request is sent, and the grid stays empty.
             if(mName==null){return;}

@@ -39,7 +39,6 @@ import java.util.List;
  * One search source shown as a list. mtype chooses both the URL format in geturl and the screen
  * opened on click.
  */
-@SuppressLint("ValidFragment")
 public class fragment_so_xq extends Fragment {
     private String mlinetype, mname;
 
@@ -57,19 +56,21 @@ public class fragment_so_xq extends Fragment {
     private int yema = 1;
     private boolean isyichang=false;
 
+    public fragment_so_xq() {
+    }
+
     /**
-     * The name is encoded once here and reused for every page. The passed list holds the first
-     * results, which are shown without a request.
+     * The arguments keep the search, so the system can recreate the fragment with the
+     * no-argument constructor. The passed list holds the first results, which are shown without
+     * a request.
      */
     public fragment_so_xq(String linetype, String name, int type ,ArrayList<infolist> mItemListLinshi) {
-        try {
-            mname = URLEncoder.encode(name,"UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        mlinetype = linetype;
-        mtype=type;
-        this.mItemListLinshi=mItemListLinshi;
+        Bundle arguments = new Bundle();
+        arguments.putString("linetype", linetype);
+        arguments.putString("name", name);
+        arguments.putInt("type", type);
+        arguments.putSerializable("list", mItemListLinshi);
+        setArguments(arguments);
     }
 
     /**
@@ -122,6 +123,15 @@ public class fragment_so_xq extends Fragment {
 
     @SuppressLint("SetTextI18n")
     private void initView(View rootView) {
+        // The name is encoded once here and reused for every page.
+        try {
+            mname = URLEncoder.encode(getArguments().getString("name"),"UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        mlinetype = getArguments().getString("linetype");
+        mtype=getArguments().getInt("type");
+        this.mItemListLinshi=(ArrayList<infolist>) getArguments().getSerializable("list");
         mRecyclerView = (SwipeRecyclerView) rootView.findViewById(R.id.fargment_recycler);
 
         // 设置布局管理器。

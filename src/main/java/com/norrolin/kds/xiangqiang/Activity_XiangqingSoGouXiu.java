@@ -578,8 +578,8 @@ public class Activity_XiangqingSoGouXiu extends BaseActivity {
             playerSelector.setListener(new PlayerListPopup.OnItemSelectListener() {
                 @Override
                 public void onItemSelected(int position) {
-                    // Selecting an entry only changes the label. The set_player_list preference
-                    // read by launchPlayer is not written here.
+                    // Selecting an entry only changes the label here. The popup itself saves the
+                    // set_player_list preference that launchPlayer reads.
                     playText.setText(AppConfig.getPlayerNames().get(position));
                     playerSelector.dismiss();
                 }

@@ -372,8 +372,8 @@ public class Activity_webjiexi extends BaseActivity {
             this.playerPopup.setListener(new PlayerListPopup.OnItemSelectListener() {
                 @Override
                 public void onItemSelected(int index) {
-                    // Only the label changes; the "set_player_list" preference read by
-                    // launchPlayback is not written here.
+                    // Only the label changes here; the popup itself saves the pick as the
+                    // "set_player_list" preference that launchPlayback reads.
                     Activity_webjiexi.this.playerTextView.setText((CharSequence) AppConfig.getPlayerNames().get(index));
                     Activity_webjiexi.this.playerPopup.dismiss();
                 }

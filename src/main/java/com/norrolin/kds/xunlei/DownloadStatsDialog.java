@@ -206,8 +206,8 @@ public class DownloadStatsDialog {
     }
 
     /**
-     * Unlike startDownload, this does not show the dialog or bind views. It uses the caller's
-     * filename as the saved name.
+     * Unlike startDownload, this does not show the dialog or bind views, so it polls only once
+     * startDownload has bound them. It uses the caller's filename as the saved name.
      */
     public long startDownloadNamed(String url, String filename) {
         if (XLDownloadManager.getInstance().getManagerStatus() == XLConstant.XLManagerStatus.MANAGER_UNINIT) {
@@ -246,7 +246,8 @@ public class DownloadStatsDialog {
             Toast.makeText(context, "下载失败!", Toast.LENGTH_SHORT).show();
             return -1;
         }
-        handler.sendMessage(handler.obtainMessage(0, taskId));
+        if (statusView != null)
+            handler.sendMessage(handler.obtainMessage(0, taskId));
         return taskId;
     }
 

@@ -313,7 +313,7 @@ public class Activity_zhibo extends BaseActivity {
             linePicker.setListener(new PlayerListPopup.OnItemSelectListener() {
                 @Override
                 public void onItemSelected(int position) {
-                    // A selection only changes the label text. It does not write
+                    // A selection only changes the label text here. The popup itself writes
                     // "set_player_list".
                     playText.setText((CharSequence) AppConfig.getPlayerNames().get(position));
                     linePicker.dismiss();

@@ -55,6 +55,7 @@ public class BannerAdLoader {
             // 默认继续执行穿山甲广告逻辑
         } else if (MyAtion.adType == 1 && innerAd != null) {
             innerAd.showBanner();
+            return;
         }
         loadBannerAd("");
     }

@@ -30,10 +30,9 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 /**
- * The only constructor takes the tab index, so the lint check for a no-argument fragment
- * constructor is suppressed.
+ * The tab index travels in the arguments, so the system can recreate the fragment with the
+ * no-argument constructor.
  */
-@SuppressLint("ValidFragment")
 public class fragment_bangdan extends Fragment {
 
     private View rootView;
@@ -43,18 +42,22 @@ public class fragment_bangdan extends Fragment {
     private String quanzi;
     private adapter_bangdan_linear mAdapter;
     private ArrayList<infolist> mDataList = new ArrayList<>();
+    private final ArrayList<StringRequest> pendingRequests = new ArrayList<>();
 
-    /**
-     * The request url is fixed here. It is the host of the current line followed
-     * by entry lei of the line's ranking types. The line index must parse as an int that indexes
-     * the line hosts.
-     */
+    public fragment_bangdan() {
+    }
+
     public fragment_bangdan(int lei) {
-        quanzi = AppConfig.getLines(mContext).get(Integer.parseInt(AppConfig.getLineIndex(mContext))) + jx_home_fenleiinfo.jx_bangdan_getlinetypes(mContext).get(lei);
+        Bundle arguments = new Bundle();
+        arguments.putInt("lei", lei);
+        setArguments(arguments);
     }
 
     @SuppressLint("SetTextI18n")
     private void initView(View view) {
+        // The request url is the host of the current line followed by entry lei of the line's
+        // ranking types. The line index must parse as an int that indexes the line hosts.
+        quanzi = AppConfig.getLines(mContext).get(Integer.parseInt(AppConfig.getLineIndex(mContext))) + jx_home_fenleiinfo.jx_bangdan_getlinetypes(mContext).get(getArguments().getInt("lei"));
         mRecyclerView = view.findViewById(R.id.fargment_recycler);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setOnItemClickListener(mItemClickListener);
@@ -122,6 +125,7 @@ public class fragment_bangdan extends Fragment {
      */
     private void net(int what, final String url) {
         StringRequest request = new StringRequest(url);
+        pendingRequests.add(request);
         RequestManager.getInstance().add(what, request, new SimpleResponseListener<String>() {
 
             @Override
@@ -203,8 +207,8 @@ public class fragment_bangdan extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Cancelling is tied to onDestroy, not onDestroyView, so requests keep running while the
-        // kept view is detached.
-        RequestManager.getInstance().cancelAll();
+        // kept view is detached. Only this tab's requests are cancelled; the other tabs share the queue.
+        for (StringRequest pending : pendingRequests) pending.cancel();
     }
 
 
